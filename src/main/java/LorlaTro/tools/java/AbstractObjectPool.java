@@ -1,0 +1,44 @@
+package LorlaTro.tools.java;
+
+import java.util.Stack;
+
+import platforms.base.IPoolable;
+
+/**
+ * Keeps spare objects on a stack and prebuilds a quarter of the maximum, e.g. 25 for the default
+ * of 100.
+ */
+public abstract class AbstractObjectPool {
+	
+	private final Stack cache;
+	private final int maxPoolSize;
+	
+	public AbstractObjectPool() {
+		this(100);
+	}
+	
+	public AbstractObjectPool(int maxPoolSize) {
+		cache = new Stack();
+		this.maxPoolSize = maxPoolSize;
+		for(int i = 0; i < maxPoolSize / 4; i++) {
+			cache.push(newObject());
+		}
+	}
+	
+	public IPoolable get() {
+		return (cache.size() > 0) ? (IPoolable)cache.pop() : newObject();
+	}
+	
+	protected abstract IPoolable newObject();
+	
+	/**
+	 * Objects past the limit are reset but not kept; null is ignored.
+	 */
+	public void recycle(IPoolable object) {
+		if(object != null) {
+			if(cache.size() < maxPoolSize)
+				cache.push(object);
+			object.resetToNew();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package ad.support.callbacks;
+
+interface ActionCallback {
+    void execute();
+}

@@ -1,0 +1,11 @@
+package ad.support.callbacks;
+
+import android.location.Location;
+
+/**
+ * Callback receiving a new Location.
+ */
+public interface LocationUpdateListener
+{
+  public void onLocationUpdate(Location location);
+}

@@ -1,0 +1,3 @@
+package ad.support.callbacks;
+
+public interface Marker {}

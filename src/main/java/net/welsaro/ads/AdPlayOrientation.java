@@ -1,0 +1,10 @@
+package net.welsaro.ads;
+
+/**
+ * Requested ad orientation.
+ */
+public enum AdPlayOrientation {
+    AUTO,
+    PORTRAIT,
+    LANDSCAPE
+}
