@@ -8,9 +8,9 @@ import platforms.base.IPoolable;
  * Keeps spare objects on a stack and prebuilds a quarter of the maximum, e.g. 25 for the default
  * of 100.
  */
-public abstract class AbstractObjectPool {
+public abstract class AbstractObjectPool<T extends IPoolable> {
 	
-	private final Stack cache;
+	private final Stack<T> cache;
 	private final int maxPoolSize;
 	
 	public AbstractObjectPool() {
@@ -18,23 +18,23 @@ public abstract class AbstractObjectPool {
 	}
 	
 	public AbstractObjectPool(int maxPoolSize) {
-		cache = new Stack();
+		cache = new Stack<T>();
 		this.maxPoolSize = maxPoolSize;
 		for(int i = 0; i < maxPoolSize / 4; i++) {
 			cache.push(newObject());
 		}
 	}
 	
-	public IPoolable get() {
-		return (cache.size() > 0) ? (IPoolable)cache.pop() : newObject();
+	public T get() {
+		return (cache.size() > 0) ? cache.pop() : newObject();
 	}
 	
-	protected abstract IPoolable newObject();
+	protected abstract T newObject();
 	
 	/**
 	 * Objects past the limit are reset but not kept; null is ignored.
 	 */
-	public void recycle(IPoolable object) {
+	public void recycle(T object) {
 		if(object != null) {
 			if(cache.size() < maxPoolSize)
 				cache.push(object);

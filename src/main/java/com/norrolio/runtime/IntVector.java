@@ -1,4 +1,6 @@
-package LorlaTro.tools;
+package com.norrolio.runtime;
+
+import java.util.NoSuchElementException;
 
 /**
  * Growable int list where -1 marks a removed slot; Size is the used prefix including holes,
@@ -187,5 +189,61 @@ public final class IntVector {
             System.arraycopy(this.Array, 0, arrayOfInt, 0, this.Size);
             this.Array = arrayOfInt;
         }
+    }
+
+    public final void push(int paramInt)
+    {
+        addElement(paramInt);
+    }
+
+    public final int get(int paramInt)
+    {
+        return elementAt(paramInt);
+    }
+
+    public final int getSize()
+    {
+        return this.Size;
+    }
+
+    public final void clear()
+    {
+        removeAllElements();
+    }
+
+    /**
+     * Walks the used prefix and skips the -1 holes.
+     */
+    public final IntIterator iterator()
+    {
+        return new IntIterator()
+        {
+            private int myIndex = skipHoles(0);
+
+            public boolean hasNext()
+            {
+                return myIndex < Size;
+            }
+
+            public int next()
+            {
+                if (myIndex >= Size)
+                {
+                    throw new NoSuchElementException();
+                }
+                int value = Array[myIndex];
+                myIndex = skipHoles(myIndex + 1);
+                return value;
+            }
+        };
+    }
+
+    private int skipHoles(int paramInt)
+    {
+        while ((paramInt < this.Size) && (this.Array[paramInt] == -1))
+        {
+            paramInt++;
+        }
+        return paramInt;
     }
 }

@@ -1,8 +1,6 @@
-package LorlaTro.tools.java;
+package com.norrolio.support;
 
 import LorlaTro.tools.SuperMath;
-
-import platforms.base.IPoolable;
 
 /**
  * Reusable char builder; resetting rewinds the length but keeps the buffer.

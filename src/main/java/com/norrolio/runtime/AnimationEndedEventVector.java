@@ -1,0 +1,10 @@
+package com.norrolio.runtime;
+
+import LorlaTro.events.AnimationEndedEventHandler.AnimationEndedEvent;
+
+public class AnimationEndedEventVector extends ObjectVector<AnimationEndedEvent> {
+
+	public AnimationEndedEventVector() {
+		super(16);
+	}
+}

@@ -1,0 +1,11 @@
+package com.norrolio.runtime;
+
+/**
+ * Iterator over primitive ints, without boxing.
+ */
+public interface IntIterator {
+
+	boolean hasNext();
+
+	int next();
+}

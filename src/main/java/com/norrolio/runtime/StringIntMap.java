@@ -1,0 +1,19 @@
+package com.norrolio.runtime;
+
+import java.util.HashMap;
+
+/**
+ * String to int map (the touch locals handed to scripts, the cloud variables).
+ */
+public class StringIntMap {
+
+	private final HashMap<String, Integer> myMap = new HashMap<String, Integer>();
+
+	public void put(String key, int value) {
+		myMap.put(key, value);
+	}
+
+	public void clear() {
+		myMap.clear();
+	}
+}
