@@ -130,6 +130,14 @@ public final class Defines
     internalToScreen(aResult, aX, aY, aRotatedWidth, aRotatedHeight, aAddScreenData);
   }
   
+  //Result of screenToInternal(aX, aY, aW, aH): [0] = internal x, [1] = internal y
+  public static final int[] TransformedCoords = new int[2];
+
+  public static final void screenToInternal(int aX, int aY, int aW, int aH)
+  {
+    screenToInternal(TransformedCoords, aX, aY, aW, aH);
+  }
+
   public static final void screenToInternal(int aResult[], int aX, int aY, int aW, int aH)
   {
     if (TargetGraphics == null)

@@ -19,7 +19,7 @@ import platforms.base.GraphicsEx;
  * SurfaceView hosting the game: forwards surface lifecycle, key and touch events to the shared
  * GraphicsEx and BasicCanvas singletons.
  */
-public class Canvas extends SurfaceView implements SurfaceHolder.Callback {
+public class Canvas extends SurfaceView implements SurfaceHolder.Callback, com.norrolio.render.Canvas {
     private static int sLastSurfaceId = 0;
     private GraphicsEx mGraphics;
     private SurfaceHolder mHolder;

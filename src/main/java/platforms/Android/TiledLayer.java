@@ -2,6 +2,9 @@ package platforms.Android;
 
 import LorlaTro.tools.collision.AlignedBox;
 
+import com.norrolio.platform.Platform;
+import com.norrolio.render.Graphics;
+
 import platforms.Android.tools.ImmutableGLSprite;
 import platforms.Android.tools.Texture;
 import platforms.base.GraphicsEx;
@@ -51,7 +54,7 @@ public class TiledLayer {
 		mBackground = new ImmutableGLSprite[mDesc.Tiles.length];
 
 		for (int i = 0; i < mTextures.length; i++) {
-			mTextures[i] = ResourceManager.getImage(mDesc.Tiles[i].ImageId, "images", true);
+			mTextures[i] = (Texture) Platform.getFactory().getResourceManager().getImage(mDesc.Tiles[i].ImageId, "images", true);
 			// Capacity assumes every cell is filled and emits SubTilesPerTile quads, split across
 			// the textures.
 			mBackground[i] = new ImmutableGLSprite(mCols * mRows * mDesc.SubTilesPerTile, mTextures[i]);
@@ -164,7 +167,7 @@ public class TiledLayer {
 			// Images were loaded in the constructor, one per tile set, so each is released exactly
 			// once here.
 			for (int i = 0; i < mDesc.Tiles.length; i++) {
-				ResourceManager.releaseImage(mDesc.Tiles[i].ImageId);
+				Platform.getFactory().getResourceManager().releaseImage(mDesc.Tiles[i].ImageId);
 			}
 
 			mDisposed = true;
@@ -175,7 +178,7 @@ public class TiledLayer {
 		return mCells[x][y];
 	}
 
-	public void paint(GraphicsEx g) {
+	public void paint(Graphics g) {
 		if (mIsDirty) {
 			rebuildMesh();
 		}

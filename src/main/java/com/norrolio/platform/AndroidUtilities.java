@@ -1,0 +1,6 @@
+package com.norrolio.platform;
+
+import platforms.base.PlatformUtils;
+
+public class AndroidUtilities implements PlatformUtils {
+}

@@ -1,0 +1,6 @@
+package platforms.base;
+
+public interface PlatformAnalytics {
+
+	public void reportGameAnalyticsPageView(String pageName);
+}

@@ -1,0 +1,4 @@
+package platforms.base;
+
+public interface PlatformUtils {
+}
