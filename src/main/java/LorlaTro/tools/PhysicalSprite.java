@@ -100,10 +100,12 @@ public class PhysicalSprite implements IPoolable {
 		int dy = step(3, ((long) oldVelocityY + VelocityY) * t, 2L * Defines.UPDATE_RATE);
 
 		// Scale speeds are in percent: 100 % is a scale of PRECISION
-		int dsx = step(4, XScaleSpeed * t, 100L * Defines.UPDATE_RATE);
-		int dsy = step(5, YScaleSpeed * t, 100L * Defines.UPDATE_RATE);
+		int oldXScaleSpeed = XScaleSpeed;
+		int oldYScaleSpeed = YScaleSpeed;
 		XScaleSpeed += step(6, XScaleAcceleration * t, Defines.JUMP_UPDATE_RATE);
 		YScaleSpeed += step(7, YScaleAcceleration * t, Defines.JUMP_UPDATE_RATE);
+		int dsx = step(4, ((long) oldXScaleSpeed + XScaleSpeed) * t, 200L * Defines.UPDATE_RATE);
+		int dsy = step(5, ((long) oldYScaleSpeed + YScaleSpeed) * t, 200L * Defines.UPDATE_RATE);
 		LogicalBox.ScaleX += dsx;
 		LogicalBox.ScaleY += dsy;
 
