@@ -31,6 +31,7 @@ public class AndroidResourceManagerTest {
 		// Textures upload on the GL context the game thread makes once the surface exists
 		GraphicsEx graphics = GraphicsEx.getInstance();
 		graphics.onSurfaceCreated();
+		graphics.onResume();
 		graphics.updateGLState(new SurfaceView(RuntimeEnvironment.getApplication()).getHolder());
 		myResources = Platform.getFactory().getResourceManager();
 	}

@@ -1,0 +1,147 @@
+package LorlaTro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import LorlaTro.events.GameManager;
+import LorlaTro.menus.BasicScreen;
+
+import com.norrolio.render.Font;
+import com.norrolio.render.Render;
+import com.norrolio.runtime.BasicSpriteLink;
+
+import platforms.Android.Canvas;
+import platforms.Android.LorlaTro_2;
+
+/** Runs the real game loop on the real Android canvas; the game thread ends after each test. */
+@RunWith(RobolectricTestRunner.class)
+public class BasicCanvasTest {
+	private ActivityController<LorlaTro_2> myActivity;
+	private Canvas myView;
+	private BasicCanvas myGame;
+
+	private void startGame() throws InterruptedException {
+		// BasicCanvas is a singleton: one left exiting by an earlier test in this sandbox is dropped.
+		if (BasicCanvas.Canvas != null && BasicCanvas.Canvas.myExitingGame) {
+			BasicCanvas.Canvas = null;
+		}
+		myActivity = Robolectric.buildActivity(LorlaTro_2.class).setup();
+		myView = findCanvas(myActivity.get().getWindow().getDecorView());
+		myView.surfaceCreated(myView.getHolder());
+		myView.surfaceChanged(myView.getHolder(), 0, 800, 480);
+		myGame = BasicCanvas.Canvas;
+		// Two ticks: the one that loads the room, then one that runs in it.
+		waitFor(() -> myGame.myCurrentLevel == 0 && myGame.myLogicalIterationsInLevel >= 2);
+	}
+
+	private static Canvas findCanvas(View view) {
+		Canvas canvas = view instanceof Canvas ? (Canvas) view : null;
+		for (int i = 0; canvas == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			canvas = findCanvas(((ViewGroup) view).getChildAt(i));
+		}
+		return canvas;
+	}
+
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < deadline);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+
+	@After
+	public void stopGame() throws InterruptedException {
+		if (myGame != null) {
+			myGame.onExitGame();
+			waitFor(() -> myGame.myExitedGame);
+			BasicCanvas.Canvas = null;
+			myActivity.pause().stop().destroy();
+		}
+	}
+
+	/** Taps the first (or last) line of the centred menu on top, whose items are one line each. */
+	private void tapItem(boolean first) {
+		BasicScreen menu = myGame.getBasicScreen();
+		int fontHeight = Render.getFactory().getFontManager().getFont(Font.MENU_FONT_ID).getHeight();
+		int pad = fontHeight / 2;
+		int itemHeight = fontHeight + fontHeight / 2;
+		int top = (AbstractCanvas.InternalHeight - menu.getHeight()) / 2;
+		int y = first ? top + pad + itemHeight / 2 : top + menu.getHeight() - pad - itemHeight / 2;
+		myView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, y, 0));
+		myView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 400, y, 0));
+	}
+
+	@Test
+	public void startLoadsRoomZeroAndUpdatesItsObjects() throws InterruptedException {
+		startGame();
+		// Room 0 holds controllers 1 and 2 and canvas 8, and controller 1's init adds canvas 5 (the
+		// progress bar); a tick has updated them all (none is just born).
+		int types = 0;
+		for (BasicSpriteLink link = GameManager.getInstance().myUpdateVector.frontLink(); link != null; link = link.next) {
+			assertFalse(link.object.isJustBorn);
+			types |= 1 << link.object.mySpriteTypeId;
+		}
+		assertEquals((1 << 1) | (1 << 2) | (1 << 5) | (1 << 8), types);
+		int time = myGame.myTotalTimeElapsed;
+		waitFor(() -> myGame.myTotalTimeElapsed > time);
+	}
+
+	@Test
+	public void menuKeyOpensTheInGameMenuWhoseItemsReachTheCanvas() throws InterruptedException {
+		startGame();
+		myView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		waitFor(() -> myGame.isIngameMenuVisible());
+		BasicScreen inGameMenu = myGame.getBasicScreen();
+
+		// Exit asks yes or no; No closes the question only.
+		tapItem(false);
+		waitFor(() -> myGame.getBasicScreen() != inGameMenu && myGame.isUserScreenVisible());
+		tapItem(false);
+		waitFor(() -> myGame.getBasicScreen() == inGameMenu);
+		assertFalse(myGame.myExitingGame);
+
+		// Resume closes the menu at the end of the tick; the hidden soft-key menu stays.
+		tapItem(true);
+		waitFor(() -> !myGame.isIngameMenuVisible());
+		assertFalse(myGame.isUserScreenVisible());
+		assertNotNull(myGame.getBasicScreen());
+	}
+
+	@Test
+	public void pauseStopsTheTicksAndResumeRestartsThem() throws InterruptedException {
+		startGame();
+		myActivity.pause();
+		waitFor(() -> myGame.myIsPaused);
+		int frames = myGame.myLogicalIterationsInLevel;
+		int time = myGame.myTotalTimeElapsed;
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(frames, myGame.myLogicalIterationsInLevel);
+		assertEquals(time, myGame.myTotalTimeElapsed);
+		// Losing the renderer opens the in-game menu.
+		assertTrue(myGame.isIngameMenuVisible());
+
+		myActivity.resume();
+		waitFor(() -> myGame.myLogicalIterationsInLevel > frames && myGame.myTotalTimeElapsed > time);
+	}
+}
