@@ -101,9 +101,11 @@ public final class AndroidServiceManager implements ServiceManager{
                         // place a task while the worker is parked in await.
                         mCurrentTaskLock.lock();
                         while (!mStop.get()){
-                            // A signal sent before the worker reaches this wait is lost; there is
-                            // no queue, only the single task slot.
-                            mTaskAvailableCondition.await();
+                            // A task placed before the worker first took the lock is already
+                            // in the single task slot, and its signal was lost.
+                            while (mCurrentTask == null){
+                                mTaskAvailableCondition.await();
+                            }
                             try{
                                 mCurrentTask.run();
                             }catch (Exception e){}

@@ -69,7 +69,6 @@ public class LorlaTro_2 extends Activity implements PlatformAds, PlatformExterna
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		AbstractCanvas.DPI = getResources().getDisplayMetrics().densityDpi;
 
-		// Early, as the executor loses a request sent before its worker waits.
 		((AndroidServiceManager) Platform.getFactory().getServiceManager()).initializeServices();
 		GameApplication.sSharedPreferences.edit().putLong(GameApplication.LAST_LAUNCH_TIME_KEY, System.currentTimeMillis()).commit();
 
