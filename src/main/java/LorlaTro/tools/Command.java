@@ -2,13 +2,12 @@ package LorlaTro.tools;
 
 /**
  * Soft command of a screen, as in J2ME: a label, a type (2 back, 7 exit, 8 item) and a
- * priority (lower is more important). Listeners tell commands apart by identity.
+ * priority (lower is more important). Screens show the label; listeners tell commands apart by
+ * identity, so the type and priority are not kept.
  */
 public class Command {
 
 	private final String myLabel;
-	private final int myType;
-	private final int myPriority;
 
 	public Command(String label, int type) {
 		this(label, type, 0);
@@ -16,19 +15,9 @@ public class Command {
 
 	public Command(String label, int type, int priority) {
 		myLabel = label;
-		myType = type;
-		myPriority = priority;
 	}
 
 	public String getLabel() {
 		return myLabel;
-	}
-
-	public int getCommandType() {
-		return myType;
-	}
-
-	public int getPriority() {
-		return myPriority;
 	}
 }

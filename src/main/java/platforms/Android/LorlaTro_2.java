@@ -146,18 +146,6 @@ public class LorlaTro_2 extends Activity implements PlatformAds, PlatformExterna
 		}
 	}
 
-	public int getVersionMajor() {
-		return GameApplication.sVersionMajor;
-	}
-
-	public int getVersionMinor() {
-		return GameApplication.sVersionMinor;
-	}
-
-	public int getVersionBuild() {
-		return GameApplication.sVersionBuild;
-	}
-
 	public void initInterstitial() {
 		mAdManager.cacheAll();
 	}
