@@ -113,7 +113,8 @@ public abstract class AbstractCanvas implements Runnable {
         }
         if (!myExitingGame) {
             initMenusCommonComponents();
-            setNextLevel(Defines.FIRST_GAME_LEVEL);
+            // Room 1, the splash, comes first (through the loading room); it goes on to room 2.
+            setNextLevel(1);
             myLastUpdateTime = System.currentTimeMillis();
         }
         boolean rendererReady = false;

@@ -48,8 +48,9 @@ public class BasicCanvasTest {
 		myView.surfaceCreated(myView.getHolder());
 		myView.surfaceChanged(myView.getHolder(), 0, 800, 480);
 		myGame = BasicCanvas.Canvas;
-		// Two ticks: the one that loads the room, then one that runs in it.
-		waitFor(() -> myGame.myCurrentLevel == 0 && myGame.myLogicalIterationsInLevel >= 2);
+		// The start goes through the loading room to the main menu; two ticks run there: the one
+		// that loads the room, then one that runs in it.
+		waitFor(() -> myGame.myCurrentLevel == 2 && myGame.myLogicalIterationsInLevel >= 2);
 	}
 
 	private static Canvas findCanvas(View view) {
@@ -92,16 +93,17 @@ public class BasicCanvasTest {
 	}
 
 	@Test
-	public void startLoadsRoomZeroAndUpdatesItsObjects() throws InterruptedException {
+	public void startLoadsTheMainMenuRoomAndUpdatesItsObjects() throws InterruptedException {
 		startGame();
-		// Room 0 holds controllers 1 and 2 and canvas 8, and controller 1's init adds canvas 5 (the
-		// progress bar); a tick has updated them all (none is just born).
-		int types = 0;
+		// Room 2 holds controllers 17..21 and canvas 26 among its objects; a tick has updated them
+		// all (none is just born).
+		long types = 0;
 		for (BasicSpriteLink link = GameManager.getInstance().myUpdateVector.frontLink(); link != null; link = link.next) {
 			assertFalse(link.object.isJustBorn);
-			types |= 1 << link.object.mySpriteTypeId;
+			types |= 1L << link.object.mySpriteTypeId;
 		}
-		assertEquals((1 << 1) | (1 << 2) | (1 << 5) | (1 << 8), types);
+		long expected = (1L << 17) | (1L << 18) | (1L << 19) | (1L << 20) | (1L << 21) | (1L << 26);
+		assertEquals(expected, types & expected);
 		int time = myGame.myTotalTimeElapsed;
 		waitFor(() -> myGame.myTotalTimeElapsed > time);
 	}

@@ -29,6 +29,12 @@ public class BackButtonEventHandler implements IUpdatable {
 		if (!mEventRequested) {
 			return;
 		}
+		// Back closes the in-game menu, as its Resume does; the rules below do not see that press.
+		if (BasicCanvas.Canvas.isIngameMenuVisible()) {
+			BasicCanvas.Canvas.hideInGameMenu();
+			mEventRequested = false;
+			return;
+		}
 
 		//Act
 		{

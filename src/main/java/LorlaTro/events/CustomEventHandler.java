@@ -101,7 +101,12 @@ public class CustomEventHandler {
 
 	public static void _fire__148(BasicSprite who) { }
 	public static void _fly_away__4(BasicSprite who) { }
-	public static void _green__255(BasicSprite who) { }
+
+	/** The Playscape indicator turns green: its start-up succeeded. */
+	public static void _green__255(BasicSprite who) {
+		Actions.setTint(who, 0, 734400, 0, 734400, false, 0);
+	}
+
 	public static void _in_game_input__64(BasicSprite who, long on) { }
 	public static void _initAnimation__137(BasicSprite who) { }
 	public static void _initMoveLevelObjects__44(BasicSprite who) { }
@@ -160,7 +165,12 @@ public class CustomEventHandler {
 	public static void _on_cactus__70(BasicSprite who) { }
 	public static void _on_collsion__222(BasicSprite who) { }
 	public static void _on_death__72(BasicSprite who) { }
-	public static void _on_done__12(BasicSprite who) { }
+
+	/** Playscape has started (or failed to): the splash room goes on to the main menu, room 2. */
+	public static void _on_done__12(BasicSprite who) {
+		myCanvas.setNextLevel(2);
+	}
+
 	public static void _on_egg_laying__62(BasicSprite who) { }
 	public static void _on_exit_screen__58(BasicSprite who) { }
 	public static void _on_landing__87(BasicSprite who, int floor) { }
@@ -177,8 +187,23 @@ public class CustomEventHandler {
 	public static void _on_touch_start__24(BasicSprite who) { }
 	public static void _override_segments_data__21(BasicSprite who) { }
 	public static void _play_impact_sound__83(BasicSprite who) { }
-	public static void _progressUpdate__1(BasicSprite who, int progress, int roomToLoad) { }
-	public static void _red__255(BasicSprite who) { }
+
+	/**
+	 * Moves the loading bar (NumProp[0]) to progress, 288000 being full; once full the loading
+	 * room goes on to the room it loaded. roomToLoad is that room minus 1, precise.
+	 */
+	public static void _progressUpdate__1(BasicSprite who, int progress, int roomToLoad) {
+		who.NumProp[0] = progress;
+		if (progress >= 288000) {
+			myCanvas.setNextLevel(roomToLoad / PRECISION + 1);
+		}
+	}
+
+	/** The Playscape indicator turns red: its start-up failed or timed out. */
+	public static void _red__255(BasicSprite who) {
+		Actions.setTint(who, 734400, 0, 0, 734400, false, 0);
+	}
+
 	public static void _reset_position_by_head__99(BasicSprite who) { }
 	public static void _restart_dlg__213(BasicSprite who) { }
 	public static void _resume__105(BasicSprite who) { }

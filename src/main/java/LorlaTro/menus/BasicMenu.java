@@ -54,6 +54,10 @@ public class BasicMenu extends BasicScreen {
 		return myItemCount;
 	}
 
+	public MenuItem getItem(int index) {
+		return myItems[index];
+	}
+
 	public MenuItem getHoveredItem() {
 		return myHovered >= 0 ? myItems[myHovered] : null;
 	}

@@ -41,6 +41,11 @@ public class MenuItem {
 		myListener = listener;
 	}
 
+	/** The text as shown; a ChoiceGroup's holds its choice. */
+	public String getText() {
+		return myText.toString();
+	}
+
 	public void handleClick(int event) {
 		if (myListener != null) {
 			myListener.handleStateChange(this, event);
