@@ -98,9 +98,14 @@ public abstract class AbstractCanvas implements Runnable {
 
     public abstract void setNextLevel(int nextLevel);
 
-    /** Starts the game thread once. */
+    /**
+     * Starts the game thread, or a new one when the game was exited and the activity is launched
+     * again in the same process.
+     */
     public final synchronized void start() {
-        if (myThread == null) {
+        if (myThread == null || myExitedGame) {
+            myExitingGame = false;
+            myExitedGame = false;
             myThread = new Thread(this, "GameLoop");
             myThread.start();
         }

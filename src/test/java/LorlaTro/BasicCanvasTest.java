@@ -130,6 +130,22 @@ public class BasicCanvasTest {
 	}
 
 	@Test
+	public void aLaunchAfterExitRunsTheGameAgain() throws InterruptedException {
+		startGame();
+		myGame.onExitGame();
+		waitFor(() -> myGame.myExitedGame);
+		myActivity.pause().stop().destroy();
+
+		// Android keeps the process: the next launch brings a new activity and surface
+		myActivity = Robolectric.buildActivity(LorlaTro_2.class).setup();
+		myView = findCanvas(myActivity.get().getWindow().getDecorView());
+		myView.surfaceCreated(myView.getHolder());
+		myView.surfaceChanged(myView.getHolder(), 0, 800, 480);
+		int frames = myGame.myLogicalIterationsInLevel;
+		waitFor(() -> myGame.myLogicalIterationsInLevel > frames + 2);
+	}
+
+	@Test
 	public void pauseStopsTheTicksAndResumeRestartsThem() throws InterruptedException {
 		startGame();
 		myActivity.pause();
