@@ -78,10 +78,39 @@ public final class Variables {
 		110, 60, 186, 115, 62, 61, 65, 120, 70, 69, 132, 71, 83, 274
 	};
 
-	/** {type, parent group}: types whose rules read the parent's properties */
+	/** {type, parent groups...}: types that take part in the rules of other groups too */
 	private static final short[][] PARENT_GROUPS = {
 		{ 104, 67 },
-		{ 165, 67 }
+		{ 165, 67 },
+		// buttons of the main menu, NumProp[1] the room they lead to
+		{ 25, 67 },
+		{ 30, 67 },
+		{ 31, 67 },
+		{ 32, 67 },
+		{ 33, 67 },
+		// the level selection's arrows
+		{ 143, 137 },
+		// the runner's hitboxes: upright body, sliding body, feet
+		{ 80, 72, 77 },
+		{ 84, 72, 77 },
+		{ 112, 77 },
+		// level objects, scrolling with the world (56): haystack (a platform), cactus (deadly),
+		// acorn, coin, egg, nest and its floor, fence, pipe, shuriken (deadly), pit, pattern trigger
+		{ 87, 56, 66 },
+		{ 89, 56, 63, 70 },
+		{ 91, 56 },
+		{ 92, 56 },
+		{ 90, 56 },
+		{ 93, 56 },
+		{ 81, 56, 95 },
+		{ 96, 56 },
+		{ 148, 56 },
+		{ 164, 56, 63 },
+		{ 122, 56, 75 },
+		{ 233, 56, 107 },
+		// clouds of the preview room
+		{ 55, 56 },
+		{ 57, 56 }
 	};
 
 	/** {flag, groups...}: a group gets the flag when the rules have that kind of code for it */
@@ -233,20 +262,20 @@ public final class Variables {
 			3, 45, 20, 20, 0, 1, 0, 1, // 4: animatable 45
 			0, 71, 0 // 5: controller 71
 		},
-		// room 4
+		// room 4 (the back key opens the pause dialog of the pause button, 52)
 		{ 9,
-			3, 45, 20, 20, 0, 1, 0, 1, // 0: animatable 45
+			0, 71, 0, // 0: controller 71
 			3, 46, 343, 146, 0, 0, 0, 1, // 1: animatable 46
 			0, 47, 0, // 2: controller 47
-			2, 48, 213, 64, 0, 0, 1, // 3: canvas 48
-			2, 49, 210, 62, 0, 0, 1, // 4: canvas 49
+			2, 48, 0, 100, 0, 0, 1, // 3: canvas 48, the jump area (left)
+			2, 49, 400, 100, 0, 0, 1, // 4: canvas 49, the slide area (right)
 			3, 50, 360, 200, 0, 0, 0, 1, // 5: animatable 50
 			3, 51, 360, 200, 0, 0, 0, 1, // 6: animatable 51
 			3, 52, 740, 10, 0, 0, 0, 1, // 7: animatable 52
 			2, 53, 0, 0, 0, 0, 1 // 8: canvas 53
 		},
 		// room 5
-		{ 12,
+		{ 13,
 			0, 54, 0, // 0: controller 54
 			3, 55, 40, 60, 0, 0, 0, 1, // 1: animatable 55
 			3, 57, 300, 100, 0, 0, 0, 1, // 2: animatable 57
@@ -258,16 +287,19 @@ public final class Variables {
 			3, 55, 560, 230, 0, 0, 0, 1, // 8: animatable 55
 			3, 57, 420, 30, 0, 0, 0, 1, // 9: animatable 57
 			3, 55, 20, 330, 0, 0, 0, 1, // 10: animatable 55
-			3, 57, 700, 300, 0, 0, 0, 1 // 11: animatable 57
+			3, 57, 700, 300, 0, 0, 0, 1, // 11: animatable 57
+			3, 45, 20, 20, 0, 1, 0, 1 // 12: animatable 45, the back button
 		},
 		// room 6
-		{ 2,
+		{ 3,
 			0, 71, 0, // 0: controller 71
-			3, 59, 270, 15, 0, 0, 0, 1 // 1: animatable 59
+			3, 59, 270, 15, 0, 0, 0, 1, // 1: animatable 59
+			3, 45, 20, 20, 0, 1, 0, 1 // 2: animatable 45, the back button
 		},
 		// room 7
-		{ 1,
-			0, 71, 0 // 0: controller 71
+		{ 2,
+			0, 71, 0, // 0: controller 71
+			3, 45, 20, 20, 0, 1, 0, 1 // 1: animatable 45, the back button
 		}
 	};
 
