@@ -308,7 +308,10 @@ public class CustomEventHandler {
 		}
 	}
 
-	public static void _Init__215(BasicSprite who) { }
+	/** The hidden mark of a completed level keeps the level (NumProp[0]); the rule after it moves the player on. */
+	public static void _Init__215(BasicSprite who) {
+		who.NumProp[0] = Variables.global_intPersistent[0];
+	}
 
 	/** Scenery: a fence (type 96) on the ground; the fence rule adds the next piece as it scrolls. */
 	public static void _Init__60(BasicSprite who) {
@@ -463,7 +466,15 @@ public class CustomEventHandler {
 		Actions.playSoundAction(0, 26, 0, false);
 	}
 
-	public static void _calc_time_elapsed_since__5(BasicSprite who, int h, int s) { }
+	/**
+	 * The seconds (NumProp[0]) since the clock showed hour h and second s of that hour; a clock
+	 * time later than now was on the day before.
+	 */
+	public static void _calc_time_elapsed_since__5(BasicSprite who, int h, int s) {
+		long now = Indicators.getCalendarHour() * 3600L + Indicators.getCalendarMinute() * 60L + Indicators.getCalendarSecond();
+		long elapsed = now - (h * 3600L + s);
+		who.NumProp[0] = (int) (elapsed < 0 ? elapsed + 86400L * PRECISION : elapsed);
+	}
 
 	/** A tile is open (NumProp[2]) up to the player's level (persistent slot 0); closed ones are dimmed. */
 	public static void _checkState__139(BasicSprite who) {
@@ -571,8 +582,19 @@ public class CustomEventHandler {
 		}
 	}
 
-	public static void _init__1(BasicSprite who) { }
-	public static void _init__10(BasicSprite who) { }
+	/**
+	 * The loading room keeps its clock time in persistent slots 5 (hour) and 6 (second of the
+	 * hour), which the next loading room's time child (group 5) counts from.
+	 */
+	public static void _init__1(BasicSprite who) {
+		Variables.global_intPersistent[5] = Indicators.getCalendarHour();
+		Variables.global_intPersistent[6] = Indicators.getCalendarMinute() * 60 + Indicators.getCalendarSecond();
+	}
+
+	/** Marks (NumProp[2]) the first launch: cloud slot 83 is still 0 then (the caller sets it after). */
+	public static void _init__10(BasicSprite who) {
+		who.NumProp[2] = Variables.global_intCloud[83] == 0 ? PRECISION : 0;
+	}
 
 	/** An arrow shows when its side is enabled (the enable_right and enable_left rules). */
 	public static void _init__137(BasicSprite who) {
@@ -587,7 +609,10 @@ public class CustomEventHandler {
 		}
 	}
 
-	public static void _init__47(BasicSprite who) { }
+	/** The first intro: the intro's hero, over the scenery the rule put up with the world stopped. */
+	public static void _init__47(BasicSprite who) {
+		_show_NINJA_CHICKEN_intro__47(who);
+	}
 
 	public static void _init__59(BasicSprite who) {
 		fadeIn(who);
@@ -1003,7 +1028,12 @@ public class CustomEventHandler {
 		}
 	}
 
-	public static void _set_fill__14(BasicSprite who, long percent) { }
+	/** The bar's fill (InstProp[3]) covers percent of it (288000 is all). */
+	public static void _set_fill__14(BasicSprite who, long percent) {
+		for (BasicSpriteLinkIterator i = who.InstProp[3].getSpriteIterator(); i.hasNext(); ) {
+			Actions.setScale(i.next(), (int) percent, FULL_SCALE);
+		}
+	}
 
 	/** The bar's fill (InstProp[4]) covers percent of it (288000 is all). */
 	public static void _set_fill__261(BasicSprite who, long percent_75744) {
@@ -1091,8 +1121,22 @@ public class CustomEventHandler {
 		create(233, true, who.NumProp[3] + x, 0);
 	}
 
-	public static void _show_NINJA_CHICKEN_intro__47(BasicSprite who) { }
-	public static void _start__16(BasicSprite who) { }
+	/**
+	 * The intro (a part of who, InstProp[6]): the hero (type 147) in the middle of the
+	 * screen plays its intro once; when that ends its rule marks the intro's last step.
+	 */
+	public static void _show_NINJA_CHICKEN_intro__47(BasicSprite who) {
+		BasicSprite hero = create(147, false, Indicators.getScreenPositionX(), Indicators.getScreenPositionY());
+		Actions.move(hero, (Indicators.getCanvasWidth(myCanvas) - Indicators.getSpriteWidth(hero)) / 2,
+				(Indicators.getCanvasHeight(myCanvas) - Indicators.getSpriteHeight(hero)) / 2);
+		Actions.setAnimationSequenceRunOnce(myManager, hero, 36, true);
+		who.InstProp[6].addSprite(hero);
+	}
+
+	/** Its clock starts: the time it started (NumProp[1]). */
+	public static void _start__16(BasicSprite who) {
+		who.NumProp[1] = Indicators.getTotalTimeElapsed(myCanvas);
+	}
 
 	/** The ad gate has done its part: the level room. */
 	public static void _start_level__212(BasicSprite who) {
@@ -1262,6 +1306,15 @@ public class CustomEventHandler {
 		Actions.setScaleSpeed(sprite, 0, 0);
 	}
 
-	public static void _timerTask__40(BasicSprite sprite) { }
-	public static void _timerTask__45(BasicSprite sprite) { }
+	/** On iOS no Playscape start-up is awaited: the splash goes on as when it is done. */
+	public static void _timerTask__40(BasicSprite sprite) {
+		_on_done__12(sprite);
+	}
+
+	/** A full loading bar (NumProp[0]) goes on to the room it loaded. */
+	public static void _timerTask__45(BasicSprite sprite) {
+		if (sprite.NumProp[0] >= 288000) {
+			myCanvas.setNextLevel(myCanvas.myLevelToLoad);
+		}
+	}
 }

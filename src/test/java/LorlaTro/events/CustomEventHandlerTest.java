@@ -10,6 +10,7 @@ import java.util.function.BooleanSupplier;
 
 import LorlaTro.AbstractCanvas;
 import LorlaTro.BasicCanvas;
+import LorlaTro.LevelInitData;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
@@ -133,6 +134,25 @@ public class CustomEventHandlerTest {
 		back();
 		waitUntil(() -> dialog() == null);
 		assertEquals(0, Variables.global_intVolatile[12]);
+	}
+
+	@Test
+	public void theTimeChildCountsSecondsFromTheClockTimeTheLoadingRoomKept() {
+		int[] elapsed = new int[2];
+		inGameThread(() -> {
+			BasicSprite child = LevelInitData.Instance.createCanvasOnlySprite(5, 0, 0, Integer.MAX_VALUE, false, true);
+			int hour = Variables.global_intPersistent[5];
+			int second = Variables.global_intPersistent[6];
+			CustomEventHandler._calc_time_elapsed_since__5(child, hour, second);
+			elapsed[0] = child.NumProp[0];
+			// An hour later on the clock was on the day before
+			CustomEventHandler._calc_time_elapsed_since__5(child, (hour + PRECISION) % (24 * PRECISION), second);
+			elapsed[1] = child.NumProp[0];
+			Actions.destroySpriteDrawing(GameManager.getInstance(), child, true);
+		});
+		// The main menu was loaded a moment ago
+		assertTrue(elapsed[0] >= 0 && elapsed[0] <= 60 * PRECISION);
+		assertTrue(elapsed[1] >= 23 * 3600 * PRECISION && elapsed[1] <= (23 * 3600 + 60) * PRECISION);
 	}
 
 	/** Enters room as the game does, through the loading room. */
