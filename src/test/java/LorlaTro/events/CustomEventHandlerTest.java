@@ -85,6 +85,7 @@ public class CustomEventHandlerTest {
 		tap(100, 300);
 		waitUntil(() -> Indicators.getSpritePositionY(myRunner) < floor - 100 * PRECISION);
 		waitUntil(() -> myRunner.NumProp[17] == 0);
+		inGameThread(() -> { });
 		assertEquals(floor, Indicators.getSpritePositionY(myRunner));
 	}
 
@@ -98,6 +99,8 @@ public class CustomEventHandlerTest {
 					Indicators.getSpritePositionY(myRunner) + 40 * PRECISION, 0);
 		});
 		waitUntil(() -> AbstractCanvas.myScore != score[0]);
+		// The pickup scores before it parks the coin: its frame has ended
+		inGameThread(() -> { });
 		assertEquals(score[0] + PRECISION, AbstractCanvas.myScore);
 		// The coin went back to the builder's pool
 		assertTrue(builder().InstProp[28].retrieveFirstSprite() != null);
