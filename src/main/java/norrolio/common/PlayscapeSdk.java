@@ -19,7 +19,6 @@ public final class PlayscapeSdk {
 	public static final int INIT_STATUS_ONGOING = 1;
 	public static final int INIT_STATUS_SUCCESS = 2;
 	public static final int INIT_STATUS_FAILED = 3;
-	public static final int INIT_STATUS_TIMEOUT = 4;
 
 	/**
 	 * The SDK's own package, used when the game console runs as an app of its own.

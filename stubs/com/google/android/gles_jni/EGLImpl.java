@@ -1,6 +1,6 @@
 // Stand-in for Android's native EGLImpl (renderer stand-in; draws nothing). Same public
-// signatures as the android jar's class. It keeps the state a caller can see: the initialised
-// display, the made and current context and surfaces, and the error of the last failed call.
+// signatures as the android jar's class. It keeps the state a caller can see: the made and
+// current context and surfaces, and the error of the last failed call.
 package com.google.android.gles_jni;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -10,17 +10,12 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 public class EGLImpl implements EGL10 {
-	private static int sInitCount;
 
 	private long mLastHandle;
 	private int mError = EGL_SUCCESS;
 	private EGLDisplay mCurrentDisplay = EGL_NO_DISPLAY;
 	private EGLSurface mCurrentSurface = EGL_NO_SURFACE;
 	private EGLContext mCurrentContext = EGL_NO_CONTEXT;
-
-	public static int getInitCount(EGLDisplay display) {
-		return sInitCount;
-	}
 
 	private boolean fail(int error) {
 		mError = error;
@@ -35,7 +30,6 @@ public class EGLImpl implements EGL10 {
 		if (EGL_NO_DISPLAY.equals(display)) {
 			return fail(EGL_BAD_DISPLAY);
 		}
-		sInitCount++;
 		if (majorMinor != null) {
 			majorMinor[0] = 1;
 			majorMinor[1] = 0;
@@ -44,7 +38,6 @@ public class EGLImpl implements EGL10 {
 	}
 
 	public boolean eglTerminate(EGLDisplay display) {
-		sInitCount = 0;
 		return true;
 	}
 
