@@ -2,6 +2,8 @@ package LorlaTro;
 
 import java.util.Stack;
 
+import LorlaTro.events.BackButtonEventHandler;
+import LorlaTro.events.KeyPressEventHandler;
 import LorlaTro.events.TouchEventHandler;
 import LorlaTro.menus.BasicScreen;
 import LorlaTro.tools.Defines;
@@ -98,6 +100,9 @@ public abstract class AbstractCanvas implements Runnable {
 
     public abstract void setNextLevel(int nextLevel);
 
+    /** While the in-game menu is open the room does not advance. */
+    public abstract boolean isIngameMenuVisible();
+
     /**
      * Starts the game thread, or a new one when the game was exited and the activity is launched
      * again in the same process.
@@ -168,17 +173,23 @@ public abstract class AbstractCanvas implements Runnable {
             elapsed = MAX_FRAME_TIME;
         }
         myLastUpdateTime = now;
-        myTotalTimeElapsed += (int) elapsed;
 
         if (myMenuEventRequested) {
             myMenuEventRequested = false;
             onEnterMenuEvent();
         }
         dispatchInput();
+        boolean held = isIngameMenuVisible();
+        if (!held) {
+            myTotalTimeElapsed += (int) elapsed;
+        }
 
+        // Under the in-game menu only input is handled: touches are flushed, keys reach the menu
+        // and back closes it.
         for (int i = 0; i < myUpdatables.size(); i++) {
             IUpdatable updatable = myUpdatables.get(i);
-            if (!updatable.isFrozen()) {
+            if (!updatable.isFrozen() && (!held || updatable instanceof TouchEventHandler
+                    || updatable instanceof KeyPressEventHandler || updatable instanceof BackButtonEventHandler)) {
                 updatable.update(elapsed);
             }
         }

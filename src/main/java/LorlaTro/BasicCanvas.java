@@ -408,6 +408,11 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
      * comes back only if it was visible when the menu opened.
      */
     public final void hideInGameMenu() {
+        if (getBasicScreen() == myYesnoMessageBox) {
+            // The exit box closes as its No does, back to the in-game menu
+            handleStateChange(btnNo, 256);
+            return;
+        }
         myMenuEnded = true;
         Platform.getFactory().getResourceManager().resumeAll();
         if(myShowBannerOnResume){
@@ -1008,6 +1013,7 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
             performProgressBarStep(0);
 
             if (myLevelToLoad != myLevelWeCameFrom) {
+                addAtlasesToPreload(LevelInitData.getAtlases(myLevelToLoad));
                 int totalAtlasesToPreload = myAtlasesToPreload.getSize();
                 int currentAtlas          = 0;
                 IntIterator iterator = myAtlasesToPreload.iterator();
@@ -1438,6 +1444,9 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
             restoreGlobalContext();               		
         } else if (item == cgSound) {
         	Configuration.setSoundsVolume(cgSound.getIndex()*25);
+        	// The rooms take the volumes from cloud slots 0 (sound) and 1 (music)
+        	Variables.global_intCloud[0] = Configuration.getSoundsVolume() * Defines.PRECISION;
+        	Variables.savePersistentVariables();
         	Platform.getFactory().getResourceManager().setCategoryVolume(0, Configuration.getSoundsVolume());
         	try {
         		Configuration.storeConfiguration();
@@ -1446,6 +1455,8 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
         	}
     	} else if (item == cgMusic) {
             Configuration.setMusicVolume(cgMusic.getIndex()*25);
+            Variables.global_intCloud[1] = Configuration.getMusicVolume() * Defines.PRECISION;
+            Variables.savePersistentVariables();
             Platform.getFactory().getResourceManager().setCategoryVolume(1, Configuration.getMusicVolume());
             try {
                 Configuration.storeConfiguration();
@@ -1529,8 +1540,10 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
                (currentScreen != null);
     }
     
+    /** The in-game menu is on top, or under its exit box (the yes/no box opens only from it). */
     public boolean isIngameMenuVisible() {
-        return myMenuInGame != null && (getBasicScreen() == myMenuInGame);
+        BasicScreen screen = getBasicScreen();
+        return myMenuInGame != null && screen != null && (screen == myMenuInGame || screen == myYesnoMessageBox);
     }
 
     public boolean isDefaultMainMenuVisible() {

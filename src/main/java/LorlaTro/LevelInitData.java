@@ -2797,9 +2797,10 @@ public final class LevelInitData implements SpriteFactory {
                                     if (Variables.global_intVolatile[4] == Variables.global_intVolatile[36]) {
                                         Actions.setAnimationSequence(myManager, Variables.firstSprite, 55);
                                         CustomEventHandler._play_impact_sound__83(Variables.firstSprite);
+                                        Actions.addTimedTask(13, Variables.firstSprite, 500, false);
                                     }
-                                    // When slot 4 matches none of the checked markers, or matches
-                                    // only slot 36, no timed task is scheduled.
+                                    // When slot 4 matches none of the checked markers, no timed
+                                    // task is scheduled.
                                     break;
                                 }
                                 Actions.setAnimationSequence(myManager, Variables.firstSprite, 54);
@@ -4851,6 +4852,19 @@ public final class LevelInitData implements SpriteFactory {
             }
         }
         return ret;
+    }
+
+    /** The atlases of the animatable objects of a room, in record order, for the loading room. */
+    public static int[] getAtlases(final int room) {
+        final short[] objs = __arraylevelsShort[room];
+        final int[] atlases = new int[objs.length / 8];
+        int count = 0;
+        for (int obj_p = 1; obj_p < objs.length; obj_p += objs[obj_p] == 0 ? 3 : objs[obj_p] == 2 ? 7 : 8) {
+            if (objs[obj_p] == 3) {
+                atlases[count++] = ResourceManager.getAnimationDescriptor(objs[obj_p+1], objs[obj_p+6]).NormalSubSprites[0].ImageId;
+            }
+        }
+        return java.util.Arrays.copyOf(atlases, count);
     }
     
 

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import LorlaTro.events.GameManager;
 import LorlaTro.menus.BasicScreen;
+import LorlaTro.tools.Configuration;
 
 import com.norrolio.render.Font;
 import com.norrolio.render.Render;
@@ -80,14 +81,14 @@ public class BasicCanvasTest {
 		}
 	}
 
-	/** Taps the first (or last) line of the centred menu on top, whose items are one line each. */
-	private void tapItem(boolean first) {
+	/** Taps a line of the centred menu on top, whose items are one line each; -1 is the last. */
+	private void tapItem(int line) {
 		BasicScreen menu = myGame.getBasicScreen();
 		int fontHeight = Render.getFactory().getFontManager().getFont(Font.MENU_FONT_ID).getHeight();
 		int pad = fontHeight / 2;
 		int itemHeight = fontHeight + fontHeight / 2;
 		int top = (AbstractCanvas.InternalHeight - menu.getHeight()) / 2;
-		int y = first ? top + pad + itemHeight / 2 : top + menu.getHeight() - pad - itemHeight / 2;
+		int y = line >= 0 ? top + pad + itemHeight * line + itemHeight / 2 : top + menu.getHeight() - pad - itemHeight / 2;
 		myView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, y, 0));
 		myView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 400, y, 0));
 	}
@@ -115,18 +116,37 @@ public class BasicCanvasTest {
 		waitFor(() -> myGame.isIngameMenuVisible());
 		BasicScreen inGameMenu = myGame.getBasicScreen();
 
-		// Exit asks yes or no; No closes the question only.
-		tapItem(false);
+		// Exit asks yes or no; No closes the question only, and so does back.
+		tapItem(-1);
 		waitFor(() -> myGame.getBasicScreen() != inGameMenu && myGame.isUserScreenVisible());
-		tapItem(false);
+		tapItem(-1);
 		waitFor(() -> myGame.getBasicScreen() == inGameMenu);
 		assertFalse(myGame.myExitingGame);
+		tapItem(-1);
+		waitFor(() -> myGame.getBasicScreen() != inGameMenu);
+		myView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		waitFor(() -> myGame.getBasicScreen() == inGameMenu);
+		assertEquals(0, GameManager.groupsArray[105].getSize());
 
 		// Resume closes the menu at the end of the tick; the hidden soft-key menu stays.
-		tapItem(true);
+		tapItem(0);
 		waitFor(() -> !myGame.isIngameMenuVisible());
 		assertFalse(myGame.isUserScreenVisible());
 		assertNotNull(myGame.getBasicScreen());
+	}
+
+	@Test
+	public void theMusicChosenInTheInGameMenuIsTheOneTheMainMenuRoomSets() throws InterruptedException {
+		startGame();
+		myView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		waitFor(() -> myGame.isIngameMenuVisible());
+		// Music goes round from 100 to 0; Main menu enters room 2 again
+		tapItem(1);
+		waitFor(() -> Configuration.getMusicVolume() == 0);
+		tapItem(4);
+		waitFor(() -> myGame.myCurrentLevel != 2);
+		waitFor(() -> myGame.myCurrentLevel == 2 && myGame.myLogicalIterationsInLevel >= 2);
+		assertEquals(0, Configuration.getMusicVolume());
 	}
 
 	@Test
@@ -159,7 +179,11 @@ public class BasicCanvasTest {
 		// Losing the renderer opens the in-game menu.
 		assertTrue(myGame.isIngameMenuVisible());
 
+		// The frames come again, the room stands still under the in-game menu until it closes
 		myActivity.resume();
-		waitFor(() -> myGame.myLogicalIterationsInLevel > frames && myGame.myTotalTimeElapsed > time);
+		waitFor(() -> myGame.myLogicalIterationsInLevel > frames);
+		assertEquals(time, myGame.myTotalTimeElapsed);
+		tapItem(0);
+		waitFor(() -> myGame.myTotalTimeElapsed > time);
 	}
 }

@@ -29,7 +29,8 @@ public class BackButtonEventHandler implements IUpdatable {
 		if (!mEventRequested) {
 			return;
 		}
-		// Back closes the in-game menu, as its Resume does; the rules below do not see that press.
+		// Back closes the in-game menu, as its Resume does, or its exit box, as its No does; the
+		// rules below do not see that press.
 		if (BasicCanvas.Canvas.isIngameMenuVisible()) {
 			BasicCanvas.Canvas.hideInGameMenu();
 			mEventRequested = false;

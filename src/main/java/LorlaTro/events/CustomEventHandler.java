@@ -1236,6 +1236,10 @@ public class CustomEventHandler {
 		// The dialog's destroy rule clears slot 84 again
 		who.NumProp[6] = PRECISION;
 		Variables.global_intVolatile[84] = PRECISION;
+		if (in_main_menu != 0) {
+			// Before the main menu's buttons (z 46080000), so that its own buttons take the taps
+			Actions.setPositionZ(myManager, who, 46080000 + PRECISION, false);
+		}
 		addButton(who, 104, YES_BUTTON, true);
 		addButton(who, 104, NO_BUTTON, false);
 	}

@@ -140,6 +140,53 @@ public class CustomEventHandlerTest {
 	}
 
 	@Test
+	public void theRoomStandsStillUnderTheInGameMenuAndGoesOnFromThereOnResume() {
+		int floor = enterEmptyLevel();
+		tap(100, 300);
+		waitUntil(() -> Indicators.getSpritePositionY(myRunner) < floor - 50 * PRECISION);
+		key(KeyEvent.KEYCODE_MENU);
+		waitUntil(() -> myGame.isIngameMenuVisible());
+		int y = Indicators.getSpritePositionY(myRunner);
+		int time = myGame.myTotalTimeElapsed;
+		LockSupport.parkNanos(300000000L);
+		assertEquals(y, Indicators.getSpritePositionY(myRunner));
+		assertEquals(time, myGame.myTotalTimeElapsed);
+		// Back resumes: the jump goes on and lands
+		key(KeyEvent.KEYCODE_BACK);
+		waitUntil(() -> myRunner.NumProp[17] == 0);
+		inGameThread(() -> { });
+		assertEquals(floor, Indicators.getSpritePositionY(myRunner));
+		assertEquals(0, GameManager.groupsArray[105].getSize());
+	}
+
+	@Test
+	public void aShurikenDeathEndsInTheLevelFailedDialog() {
+		enterEmptyLevel();
+		// What the runner's hitbox meeting a shuriken does
+		inGameThread(() -> {
+			Variables.global_intVolatile[4] = Variables.global_intVolatile[36];
+			CustomEventHandler._on_death__72(GameManager.groupsArray[72].linkIterator().next());
+		});
+		waitUntil(() -> dialog() != null);
+		inGameThread(() -> { });
+		assertEquals(Variables.global_intVolatile[36], Variables.global_intVolatile[4]);
+		assertEquals(Variables.global_intVolatile[64], dialog().NumProp[0]);
+	}
+
+	@Test
+	public void theMainMenuExitDialogTakesTheTapsOnItsButtons() {
+		back();
+		waitUntil(() -> dialog() != null);
+		inGameThread(() -> { });
+		// No, at the right of the dialog, lies where a main menu button is too
+		tap(506, 374);
+		waitUntil(() -> dialog() == null);
+		inGameThread(() -> { });
+		inGameThread(() -> { });
+		assertEquals(2, myGame.myCurrentLevel);
+	}
+
+	@Test
 	public void theTimeChildCountsSecondsFromTheClockTimeTheLoadingRoomKept() {
 		int[] elapsed = new int[2];
 		inGameThread(() -> {
@@ -214,8 +261,12 @@ public class CustomEventHandlerTest {
 	}
 
 	private void back() {
-		myView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		myView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		key(KeyEvent.KEYCODE_BACK);
+	}
+
+	private void key(int code) {
+		myView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		myView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 
 	/** Polls condition for up to 10 s while the main looper works. */

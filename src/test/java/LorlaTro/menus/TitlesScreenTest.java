@@ -34,6 +34,9 @@ public class TitlesScreenTest {
 		}
 		public void setNextLevel(int nextLevel) {
 		}
+		public boolean isIngameMenuVisible() {
+			return false;
+		}
 	}
 
 	@Test
