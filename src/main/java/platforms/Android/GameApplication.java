@@ -200,8 +200,8 @@ public class GameApplication extends Application {
 	}
 	
 	private void configureAnalytics(PlayscapeSdk.Settings settings){
-		FilePref sharedPreferences = new FilePref(this, "installation");
-		String referrer = sharedPreferences.getString("market.referrer", null);
+		FilePref sharedPreferences = new FilePref(this, "analytics");
+		String referrer = sharedPreferences.getString("analytics.marketreferrer", null);
 		settings.analyticsTrackId = "YOUR_ANALYTICS_TRACK_ID";
 		// With no stored install referrer, every campaign field is reported as "organic".
 		if (referrer == null){

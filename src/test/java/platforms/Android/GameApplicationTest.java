@@ -2,10 +2,17 @@ package platforms.Android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+
+import norrolio.common.PlayscapeSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +52,20 @@ public class GameApplicationTest {
 		NumberFormatException error = assertThrows(NumberFormatException.class,
 				() -> application.start(RuntimeEnvironment.getApplication()));
 		assertEquals("For input string: \"ten\"", error.getMessage());
+	}
+
+	@Test
+	public void theInstallReferrerReceivedIsTheOneTheNextStartReports() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		context.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(context.getPackageName())
+				.putExtra("referrer", "utm_source=store&utm_campaign=spring"));
+		shadowOf(Looper.getMainLooper()).idle();
+		GameApplication application = new GameApplication();
+		application.attachBaseContext(context);
+		application.onCreate();
+		Field settings = GameApplication.class.getDeclaredField("mSettings");
+		settings.setAccessible(true);
+		assertEquals("utm_source=store&utm_campaign=spring",
+				((PlayscapeSdk.Settings) settings.get(application)).analyticsReferrer);
 	}
 }
