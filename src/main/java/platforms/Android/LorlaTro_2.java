@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import norrolio.common.PlayscapeSdk;
+import norrolio.common.services.account.ApplicationNotFoundException;
 
 /**
  * The game's only activity: shows the game canvas with the ad container above it and serves the
@@ -216,6 +217,12 @@ public class LorlaTro_2 extends Activity implements PlatformAds, PlatformExterna
 	}
 
 	public void updateCloudVariables(StringIntMap cloudVariables) {
+		for (Map.Entry<String, Integer> variable : cloudVariables.entrySet()) {
+			try {
+				PlayscapeSdk.getAccountService().setCloudVariable(variable.getKey(), variable.getValue());
+			} catch (ApplicationNotFoundException e) {
+			}
+		}
 	}
 
 	public int playscapeUserXp() {

@@ -9,6 +9,9 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import LorlaTro.BasicCanvas;
+import LorlaTro.tools.Variables;
+
+import norrolio.common.PlayscapeSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,17 @@ public class GameStartTest {
 			play.input(new String[] {"back"});
 			waitFor(play, "the in-game menu closes", () -> !BasicCanvas.Canvas.isIngameMenuVisible());
 			assertEquals(2, Play.currentRoom());
+		} finally {
+			play.end();
+		}
+	}
+
+	@Test
+	public void theCloudValuesTheGameHandsOnAreTheAccountsAnswers() throws Exception {
+		Play play = start();
+		try {
+			assertEquals(288000f, Variables.global_intCloud[0], 0f);
+			assertEquals(288000f, PlayscapeSdk.getAccountService().getCloudVariable("cloud0"), 0f);
 		} finally {
 			play.end();
 		}

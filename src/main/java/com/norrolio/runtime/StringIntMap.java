@@ -1,6 +1,8 @@
 package com.norrolio.runtime;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * String to int map (the touch locals handed to scripts, the cloud variables).
@@ -11,6 +13,10 @@ public class StringIntMap {
 
 	public void put(String key, int value) {
 		myMap.put(key, value);
+	}
+
+	public Set<Map.Entry<String, Integer>> entrySet() {
+		return myMap.entrySet();
 	}
 
 	public void clear() {
