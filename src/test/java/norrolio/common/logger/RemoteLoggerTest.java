@@ -4,10 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import platforms.Android.GameApplication;
 
@@ -60,7 +63,7 @@ public class RemoteLoggerTest {
 	private volatile String myReceived = "";
 
 	@Test
-	public void withTheSettingOnTheStartActivatesTheLoggerAndItsLogReachesTheUrl() throws Exception {
+	public void withTheSettingOnTheStartActivatesTheLoggerAndItsAlarmShipsTheLogToTheUrl() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/logger/upload", exchange -> {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -77,8 +80,10 @@ public class RemoteLoggerTest {
 					"http://127.0.0.1:" + server.getAddress().getPort() + "/logger/upload");
 			RemoteLogger logger = RemoteLogger.getInstance();
 			logger.log(RemoteLogger.LogLevel.INFO, null, "level 3 started", null, false);
-			// The dump starts the logging service, which uploads
-			logger.dumpNow();
+			// The repeating alarm dumps the log: the dump starts the logging service, which uploads
+			ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+			alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+			shadowOf(Looper.getMainLooper()).idle();
 			Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 			Robolectric.buildService(LoggingService.class, started).create().startCommand(0, 1);
 
