@@ -214,14 +214,15 @@ public final class Variables {
 			2, 8, 342, 400, 0, 0, 1 // 2: canvas 8
 		},
 		// room 1
-		{ 7,
+		{ 8,
 			3, 9, 0, 0, 0, 0, 0, 1, // 0: animatable 9
 			2, 10, 0, 0, 0, 0, 1, // 1: canvas 10
 			2, 12, 0, 0, 0, 0, 1, // 2: canvas 12
 			2, 13, 0, 140, 0, 0, 1, // 3: canvas 13
 			3, 14, 198, 400, 0, 0, 0, 1, // 4: animatable 14
 			3, 15, 294, 184, 0, 0, 0, 1, // 5: animatable 15
-			2, 16, 0, 0, 0, 0, 1 // 6: canvas 16
+			2, 16, 0, 0, 0, 0, 1, // 6: canvas 16
+			3, 255, 612, 400, 0, 0, 0, 1 // 7: animatable 255, the Playscape start-up indicator
 		},
 		// room 2
 		{ 27,
