@@ -1228,7 +1228,11 @@ public class CustomEventHandler {
 		}
 	}
 
-	/** The yes/no question (query_type, NumProp[1]); while it is open no other one opens (slot 84). */
+	/**
+	 * The yes/no question (query_type, NumProp[1]); while it is open no other one opens (slot 84).
+	 * In its middle, one of its parts, the subscription checkbox (type 242, cloud slots 84, 85):
+	 * the dialog's destroy rule reports the state when it differs from the one kept (NumProp[7]).
+	 */
 	public static void _yes_no_dlg__105(BasicSprite who, int query_type, long in_main_menu) {
 		who.NumProp[0] = Variables.global_intVolatile[61];
 		who.NumProp[1] = query_type;
@@ -1238,6 +1242,12 @@ public class CustomEventHandler {
 		Variables.global_intVolatile[84] = PRECISION;
 		addButton(who, 104, YES_BUTTON, true);
 		addButton(who, 104, NO_BUTTON, false);
+		who.NumProp[7] = Variables.global_intCloud[85];
+		BasicSprite checkbox = create(242, false, 0, 0);
+		Actions.setPosition(checkbox, Indicators.getSpritePositionX(who) + (Indicators.getSpriteWidth(who) - Indicators.getSpriteWidth(checkbox)) / 2,
+				Indicators.getSpritePositionY(who) + (Indicators.getSpriteHeight(who) - Indicators.getSpriteHeight(checkbox)) / 2);
+		Actions.setPositionZ(myManager, checkbox, Indicators.getSpritePositionZ(who) + PRECISION, false);
+		who.InstProp[5].addSprite(checkbox);
 	}
 
 	// Timed tasks (Actions.addTimedTask), run by TimerEventHandler when they expire.

@@ -78,6 +78,23 @@ public class PopUpsAndHintsTest {
 		assertEquals(255 * PRECISION, tint[1]);
 	}
 
+	@Test
+	public void theExitQuestionHoldsTheSubscriptionCheckbox() {
+		back();
+		waitUntil(() -> GameManager.groupsArray[242].getSize() != 0);
+		inGameThread(() -> { });
+		BasicSprite checkbox = GameManager.groupsArray[242].linkIterator().next();
+		assertEquals(0, Variables.global_intCloud[84]);
+		tap(Indicators.getSpriteAABBX(checkbox) / PRECISION + 10, Indicators.getSpriteAABBY(checkbox) / PRECISION + 10);
+		waitUntil(() -> Variables.global_intCloud[84] == 2 * PRECISION);
+		assertEquals(PRECISION, checkbox.NumProp[0]);
+		// No: the dialog goes, and its parts with it
+		back();
+		waitUntil(() -> GameManager.groupsArray[105].getSize() == 0);
+		inGameThread(() -> { });
+		assertEquals(0, GameManager.groupsArray[242].getSize());
+	}
+
 	private static Thread gameThread() {
 		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("GameLoop")).findFirst().get();
 	}
