@@ -189,6 +189,11 @@ public class CustomEventHandler {
 	 * button knows its dialog (InstProp[19]) and takes the type property code (NumProp[12]).
 	 */
 	private static void addButton(BasicSprite dialog, int type, int code, boolean left) {
+		addButton(dialog, dialog.InstProp[5], type, code, left);
+	}
+
+	/** The same, among the given parts of dialog. */
+	private static void addButton(BasicSprite dialog, SpriteCollection parts, int type, int code, boolean left) {
 		BasicSprite button = create(type, false, 0, 0);
 		int margin = dialog.NumProp[2];
 		int x = Indicators.getSpritePositionX(dialog) + margin;
@@ -198,7 +203,7 @@ public class CustomEventHandler {
 		Actions.setPosition(button, x, Indicators.getSpritePositionY(dialog) + Indicators.getSpriteHeight(dialog)
 				- Indicators.getSpriteHeight(button) - margin);
 		Actions.setPositionZ(myManager, button, Indicators.getSpritePositionZ(dialog) + PRECISION, false);
-		dialog.InstProp[5].addSprite(button);
+		parts.addSprite(button);
 		if (button.InstProp[19] != null) {
 			button.InstProp[19].addSprite(dialog);
 			button.NumProp[12] = button.NumProp[code];
@@ -240,7 +245,15 @@ public class CustomEventHandler {
 		if (dialog == null) {
 			return;
 		}
-		if (who.NumProp[12] == who.NumProp[NO_BUTTON]) {
+		if (dialog.isInGroup((short) 177)) {
+			// The rewarded-video panel: yes asks for a video (its end comes as a video ad event), no closes it
+			if (who.NumProp[12] == who.NumProp[NO_BUTTON]) {
+				Actions.destroySpriteDrawing(myManager, dialog, true);
+			} else {
+				dialog.NumProp[5] = Variables.global_intVolatile[19];
+				Platform.getFactory().getAds().showIncentivisedVideoAd("BonusLevel");
+			}
+		} else if (who.NumProp[12] == who.NumProp[NO_BUTTON]) {
 			_on_no__105(dialog);
 		} else if (dialog.NumProp[0] == Variables.global_intVolatile[60]) {
 			_resume__105(dialog);
@@ -437,9 +450,10 @@ public class CustomEventHandler {
 		fadeIn(who);
 	}
 
-	/** The rewarded video was watched: the bonus (NumProp[7]) is added to the score. */
+	/** The rewarded video was watched: the bonus (NumProp[7]) is added to the score, and the panel goes. */
 	public static void _bonus_level_set__177(BasicSprite who) {
 		addScore(who.NumProp[7] / PRECISION);
+		Actions.destroySpriteDrawing(myManager, who, true);
 	}
 
 	/**
@@ -458,6 +472,19 @@ public class CustomEventHandler {
 			area.InstProp[1].addSprite(tile);
 			tile.NumProp[0] = (i + 1) * PRECISION;
 			_checkState__139(tile);
+		}
+		// A player of the rewarded-video segment (cloud slot 103) is offered a video for a bonus:
+		// the panel (type 177) over the levels, the back button (group 45) off while it stays
+		if (Variables.global_intCloud[103] == PRECISION) {
+			BasicSprite panel = create(177, true, Indicators.getScreenPositionX(), Indicators.getScreenPositionY());
+			Actions.move(panel, (Indicators.getCanvasWidth(myCanvas) - Indicators.getSpriteWidth(panel)) / 2,
+					(Indicators.getCanvasHeight(myCanvas) - Indicators.getSpriteHeight(panel)) / 2);
+			panel.NumProp[4] = PRECISION;
+			for (BasicSpriteLinkIterator i = GameManager.groupsArray[45].linkIterator(); i.hasNext(); ) {
+				i.next().NumProp[0] = 0;
+			}
+			addButton(panel, panel.InstProp[2], 104, YES_BUTTON, true);
+			addButton(panel, panel.InstProp[2], 104, NO_BUTTON, false);
 		}
 	}
 
