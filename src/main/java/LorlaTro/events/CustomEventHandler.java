@@ -20,6 +20,7 @@ import com.norrolio.runtime.BasicSpriteLinkIterator;
 import com.norrolio.support.MemorySupport;
 import com.norrolio.support.MutableString;
 
+import platforms.base.PromotionsManager;
 import platforms.base.ResourceManager;
 
 /**
@@ -694,6 +695,24 @@ public class CustomEventHandler {
 	 * plays and its end starts the level; else the level starts now.
 	 */
 	public static void _initialize__212(BasicSprite who) {
+		// With a campaign the promotion (type 216) shows first, over a backdrop (207), in its frame
+		// (209), with its button (211) below; its end starts the level (its destroy rule)
+		BasicSprite promotion = create(216, false, Indicators.getScreenPositionX(), Indicators.getScreenPositionY());
+		if (Indicators.getPromotionId(promotion) != PromotionsManager.INVALID_CAMPAIGN_ID) {
+			BasicSprite backdrop = create(207, false, Indicators.getScreenPositionX(), Indicators.getScreenPositionY());
+			Actions.setPositionZ(myManager, backdrop, Indicators.getSpritePositionZ(promotion) - PRECISION, false);
+			BasicSprite frame = create(209, false, Indicators.getScreenPositionX(), Indicators.getScreenPositionY());
+			Actions.move(frame, (Indicators.getCanvasWidth(myCanvas) - Indicators.getSpriteWidth(frame)) / 2,
+					(Indicators.getCanvasHeight(myCanvas) - Indicators.getSpriteHeight(frame)) / 2);
+			BasicSprite button = create(211, false, Indicators.getScreenPositionX(), Indicators.getSpritePositionY(promotion)
+					+ Indicators.getSpriteHeight(promotion));
+			Actions.move(button, (Indicators.getCanvasWidth(myCanvas) - Indicators.getSpriteWidth(button)) / 2, 0);
+			promotion.InstProp[2].addSprite(backdrop);
+			promotion.InstProp[2].addSprite(frame);
+			promotion.InstProp[2].addSprite(button);
+			return;
+		}
+		Actions.destroySpriteDrawing(myManager, promotion, false);
 		PlatformAds ads = Platform.getFactory().getAds();
 		if (ads != null && who.NumProp[4] != 0 && who.NumProp[5] != 0) {
 			ads.showVideoAd("LevelStart");

@@ -10,6 +10,8 @@ import com.norrolio.scripting.ScriptIgnitionAbstract;
 import com.norrolio.support.MemorySupport;
 import com.norrolio.support.MutableString;
 
+import platforms.base.PromotionsManager;
+
 /**
  * The verbs of the game rules. Positions, sizes, speeds and tints are precise values (times
  * Defines.PRECISION); velocities are per second and accelerations per second squared. A verb
@@ -258,5 +260,7 @@ public final class Actions {
 	 */
 	public static void setCrossPromotionSkin(BasicSprite sprite) {
 		sprite.myPromotionId = Platform.getFactory().getPromotions().getNextCampaignId();
+		// Without a campaign there is nothing to show
+		setVisibility(sprite, sprite.myPromotionId != PromotionsManager.INVALID_CAMPAIGN_ID);
 	}
 }

@@ -3,19 +3,17 @@ package platforms.Android;
 import android.content.Context;
 
 import norrolio.common.PlayscapeSdk;
+import norrolio.common.PromotionsService;
 
 import platforms.base.PromotionsManager;
 
 /**
- * Cross-promotion campaigns come from the Playscape promotions service, which is a stand-in here
- * and syncs none, so no campaign is ever available.
+ * Cross-promotion campaigns come from the Playscape promotions service (PromotionsService).
  */
 public class AndroidPromotionsManager extends PromotionsManager {
 
-	private static final int[][] NO_CAMPAIGNS = new int[0][];
-
 	public static void init(Context context) {
-		// Nothing to start: there is no promotions service to sync campaigns from.
+		// Nothing to start: the promotions service keeps its campaigns on this machine.
 	}
 
 	/**
@@ -33,26 +31,33 @@ public class AndroidPromotionsManager extends PromotionsManager {
 
 	@Override
 	protected int[][] getAllAvailableCampaigns() {
-		return NO_CAMPAIGNS;
+		return PromotionsService.getCampaigns();
 	}
 
 	@Override
 	protected int[][] getAllCampaignBanners(int campaignId) {
-		return null;
+		return (int[][]) PromotionsService.getCampaignField(campaignId, 3);
 	}
 
+	/** The banner's {id, width, height}, or null. */
 	@Override
 	protected Object getBanner(int campaignId, int bannerId) {
+		int[][] banners = getAllCampaignBanners(campaignId);
+		for (int i = 0; banners != null && i < banners.length; i++) {
+			if (banners[i][BANNER_ID] == bannerId) {
+				return banners[i];
+			}
+		}
 		return null;
 	}
 
 	@Override
 	public String getCampaignId(int campaignId) {
-		return null;
+		return (String) PromotionsService.getCampaignField(campaignId, 0);
 	}
 
 	@Override
 	public String getCampaignUrl(int campaignId) {
-		return null;
+		return (String) PromotionsService.getCampaignField(campaignId, 2);
 	}
 }
