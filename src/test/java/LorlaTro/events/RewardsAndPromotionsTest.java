@@ -18,8 +18,11 @@ import com.norrolio.ads.AdManager;
 import com.norrolio.ads.IncentivisedVideoAdProvider;
 import com.norrolio.ads.OfflineAdProvider;
 
+import norrolio.common.PromotionsService;
+
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -33,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import platforms.Android.Canvas;
 import platforms.Android.LorlaTro_2;
+import platforms.base.PromotionsManager;
 
 /** The rewarded-video panel and the promotions, met in the running game from its main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,7 @@ public class RewardsAndPromotionsTest {
 		myGame = BasicCanvas.Canvas;
 		// The main menu is built: its buttons (group 67) are there
 		waitUntil(() -> myGame.myCurrentLevel == 2 && GameManager.groupsArray[67].getSize() > 0);
+		nextFrame();
 	}
 
 	@After
@@ -60,6 +65,7 @@ public class RewardsAndPromotionsTest {
 		Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("GameLoop")).findFirst().get().join(10000);
 		BasicCanvas.Canvas = null;
 		myActivity.pause().stop().destroy();
+		PromotionsService.removeCampaigns();
 	}
 
 	@Test
@@ -82,6 +88,49 @@ public class RewardsAndPromotionsTest {
 		waitUntil(() -> GameManager.groupsArray[177].getSize() == 0);
 		assertEquals(score + 200 * PRECISION, AbstractCanvas.myScore);
 		waitUntil(() -> back.NumProp[0] == PRECISION);
+	}
+
+	@Test
+	public void aPromotionBeforeALevelOpensItsLinkAndItsEndStartsTheLevel() {
+		toLevelSelectWithACampaign();
+		tap(147, 110);
+		waitUntil(() -> GameManager.groupsArray[216].getSize() == 1);
+		// The ad gate (212) waits for the promotion's end
+		assertEquals(3, myGame.myCurrentLevel);
+		assertEquals(1, GameManager.groupsArray[212].getSize());
+		tap(400, 200);
+		waitUntil(() -> myGame.myLevelToLoad == 4);
+		assertEquals("http://127.0.0.1/store?id=other", shadowOf(myActivity.get()).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void theMainMenusCrossPromotionOpensItsCampaignsLink() {
+		// Back from level select: the main menu is built again, with the campaign
+		toLevelSelectWithACampaign();
+		myView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		waitUntil(() -> myGame.myCurrentLevel == 2 && GameManager.groupsArray[67].getSize() > 0);
+		nextFrame();
+		// The cross-promotion (type 11) at (410, 345), 380 by 125
+		tap(600, 400);
+		waitUntil(() -> shadowOf(myActivity.get()).peekNextStartedActivity() != null);
+		assertTrue(shadowOf(myActivity.get()).getNextStartedActivity().getDataString().startsWith("http://127.0.0.1/store?id=other&referrer="));
+	}
+
+	/** The promotions service has a campaign, and level select (without the rewarded-video panel) is built. */
+	private void toLevelSelectWithACampaign() {
+		PromotionsService.addCampaign("other-game", 1, "http://127.0.0.1/store?id=other", null);
+		Variables.global_intCloud[103] = 0;
+		tap(64, 424);
+		waitUntil(() -> GameManager.groupsArray[139].getSize() > 0);
+		// The campaign is not the one served last (an earlier game may have had it)
+		PromotionsManager.resetLastCampaign();
+		nextFrame();
+	}
+
+	/** Waits for the game's next frame: a room built in the last one is complete, its sprites take input. */
+	private void nextFrame() {
+		int time = myGame.myTotalTimeElapsed;
+		waitUntil(() -> myGame.myTotalTimeElapsed != time);
 	}
 
 	private void tap(BasicSprite sprite) {
