@@ -274,8 +274,8 @@ public final class Variables {
 			3, 52, 740, 10, 0, 0, 0, 1, // 7: animatable 52
 			2, 53, 0, 0, 0, 0, 1 // 8: canvas 53
 		},
-		// room 5
-		{ 13,
+		// room 5 (rooms 5 to 7 hold the objects their scene builders count: 12, 2 and 1)
+		{ 12,
 			0, 54, 0, // 0: controller 54
 			3, 55, 40, 60, 0, 0, 0, 1, // 1: animatable 55
 			3, 57, 300, 100, 0, 0, 0, 1, // 2: animatable 57
@@ -287,19 +287,16 @@ public final class Variables {
 			3, 55, 560, 230, 0, 0, 0, 1, // 8: animatable 55
 			3, 57, 420, 30, 0, 0, 0, 1, // 9: animatable 57
 			3, 55, 20, 330, 0, 0, 0, 1, // 10: animatable 55
-			3, 57, 700, 300, 0, 0, 0, 1, // 11: animatable 57
-			3, 45, 20, 20, 0, 1, 0, 1 // 12: animatable 45, the back button
+			3, 45, 20, 20, 0, 1, 0, 1 // 11: animatable 45, the back button (its rule takes the back key)
 		},
 		// room 6
-		{ 3,
-			0, 71, 0, // 0: controller 71
-			3, 59, 270, 15, 0, 0, 0, 1, // 1: animatable 59
-			3, 45, 20, 20, 0, 1, 0, 1 // 2: animatable 45, the back button
+		{ 2,
+			3, 45, 20, 20, 0, 1, 0, 1, // 0: animatable 45, the back button
+			3, 59, 270, 15, 0, 0, 0, 1 // 1: animatable 59
 		},
 		// room 7
-		{ 2,
-			0, 71, 0, // 0: controller 71
-			3, 45, 20, 20, 0, 1, 0, 1 // 1: animatable 45, the back button
+		{ 1,
+			3, 45, 20, 20, 0, 1, 0, 1 // 0: animatable 45, the back button
 		}
 	};
 

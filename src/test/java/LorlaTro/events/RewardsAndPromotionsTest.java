@@ -38,7 +38,7 @@ import platforms.Android.Canvas;
 import platforms.Android.LorlaTro_2;
 import platforms.base.PromotionsManager;
 
-/** The rewarded-video panel and the promotions, met in the running game from its main menu. */
+/** The rewarded-video panel, the promotions and the way back from the other rooms, met in the running game from its main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsAndPromotionsTest {
 	private static final int PRECISION = 2880;
@@ -114,6 +114,16 @@ public class RewardsAndPromotionsTest {
 		tap(600, 400);
 		waitUntil(() -> shadowOf(myActivity.get()).peekNextStartedActivity() != null);
 		assertTrue(shadowOf(myActivity.get()).getNextStartedActivity().getDataString().startsWith("http://127.0.0.1/store?id=other&referrer="));
+	}
+
+	@Test
+	public void theBackKeyLeavesThePreviewRoomByItsBackButton() {
+		// The main menu's button at (294, 330) carries room 5
+		tap(310, 345);
+		waitUntil(() -> myGame.myCurrentLevel == 5 && GameManager.groupsArray[45].getSize() == 1);
+		nextFrame();
+		myView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		waitUntil(() -> myGame.myCurrentLevel == 2);
 	}
 
 	/** The promotions service has a campaign, and level select (without the rewarded-video panel) is built. */
