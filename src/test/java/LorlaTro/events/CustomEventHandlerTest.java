@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.management.ManagementFactory;
+import java.lang.reflect.Field;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -16,7 +17,12 @@ import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
 import LorlaTro.tools.Variables;
 
+import com.norrolio.ads.AdManager;
+import com.norrolio.ads.IncentivisedVideoAdProvider;
+import com.norrolio.ads.OfflineAdProvider;
 import com.norrolio.runtime.BasicSpriteLinkIterator;
+
+import norrolio.common.PromotionsService;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import platforms.Android.Canvas;
 import platforms.Android.LorlaTro_2;
+import platforms.base.PromotionsManager;
 
 /**
  * The game rules as the game runs them: each test starts the game as Android does (the activity,
@@ -69,6 +76,7 @@ public class CustomEventHandlerTest {
 		gameThread().join(10000);
 		BasicCanvas.Canvas = null;
 		myActivity.pause().stop().destroy();
+		PromotionsService.removeCampaigns();
 	}
 
 	@Test
@@ -187,6 +195,98 @@ public class CustomEventHandlerTest {
 	}
 
 	@Test
+	public void theRewardedVideoPanelsCompletedVideoPaysItsBonus() throws Exception {
+		Field ads = LorlaTro_2.class.getDeclaredField("mAdManager");
+		ads.setAccessible(true);
+		OfflineAdProvider provider = new OfflineAdProvider(myActivity.get());
+		provider.setFill(true);
+		((AdManager) ads.get(myActivity.get())).registerAdProvider((IncentivisedVideoAdProvider) provider);
+		((AdManager) ads.get(myActivity.get())).cacheIncentivisedVideoAd(provider);
+		waitUntil(provider::isIncentivisedVideoAdCached);
+		Variables.global_intCloud[103] = PRECISION;
+		tap(64, 424);
+		waitUntil(() -> myGame.myCurrentLevel == 3 && GameManager.groupsArray[177].getSize() == 1);
+		BasicSprite panel = GameManager.groupsArray[177].linkIterator().next();
+		BasicSprite back = GameManager.groupsArray[45].linkIterator().next();
+		waitUntil(() -> back.NumProp[0] == 0);
+		int score = AbstractCanvas.myScore;
+		tap(panel.InstProp[2].retrieveFirstSprite());
+		waitUntil(() -> GameManager.groupsArray[177].getSize() == 0);
+		assertEquals(score + 200 * PRECISION, AbstractCanvas.myScore);
+		waitUntil(() -> back.NumProp[0] == PRECISION);
+	}
+
+	@Test
+	public void aPromotionBeforeALevelOpensItsLinkAndItsEndStartsTheLevel() {
+		toLevelSelectWithACampaign();
+		tap(147, 110);
+		waitUntil(() -> GameManager.groupsArray[216].getSize() == 1);
+		// The ad gate (212) waits for the promotion's end
+		assertEquals(3, myGame.myCurrentLevel);
+		assertEquals(1, GameManager.groupsArray[212].getSize());
+		tap(400, 200);
+		waitUntil(() -> myGame.myLevelToLoad == 4);
+		assertEquals("http://127.0.0.1/store?id=other", shadowOf(myActivity.get()).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void theMainMenusCrossPromotionOpensItsCampaignsLink() {
+		// Back from level select: the main menu is built again, with the campaign
+		toLevelSelectWithACampaign();
+		back();
+		waitUntil(() -> myGame.myCurrentLevel == 2 && GameManager.groupsArray[67].getSize() > 0);
+		inGameThread(() -> { });
+		// The cross-promotion (type 11) at (410, 345), 380 by 125
+		tap(600, 400);
+		waitUntil(() -> shadowOf(myActivity.get()).peekNextStartedActivity() != null);
+		assertTrue(shadowOf(myActivity.get()).getNextStartedActivity().getDataString().startsWith("http://127.0.0.1/store?id=other&referrer="));
+	}
+
+	@Test
+	public void theBackKeyLeavesThePreviewRoomByItsBackButton() {
+		// The main menu's button at (294, 330) carries room 5
+		tap(310, 345);
+		waitUntil(() -> myGame.myCurrentLevel == 5 && GameManager.groupsArray[45].getSize() == 1);
+		inGameThread(() -> { });
+		back();
+		waitUntil(() -> myGame.myCurrentLevel == 2);
+	}
+
+	@Test
+	public void theSplashRoomsIndicatorTakesThePlayscapeStartUpColour() {
+		int[] tint = new int[2];
+		inGameThread(() -> {
+			LevelInitData.createScene(PRECISION, 0, 0);
+			BasicSprite indicator = GameManager.groupsArray[255].linkIterator().next();
+			// A frame later, as the Playscape handler sees the splash room: the start-up on this
+			// machine has succeeded, green
+			GameManager.groupsArray[12].linkIterator().next().isJustBorn = false;
+			new PlayscapeInitEventHandler(myGame, GameManager.getInstance()).update(0);
+			tint[0] = indicator.TintRed;
+			tint[1] = indicator.TintGreen;
+		});
+		assertEquals(0, tint[0]);
+		assertEquals(255 * PRECISION, tint[1]);
+	}
+
+	@Test
+	public void theExitQuestionHoldsTheSubscriptionCheckbox() {
+		back();
+		waitUntil(() -> GameManager.groupsArray[242].getSize() != 0);
+		inGameThread(() -> { });
+		BasicSprite checkbox = GameManager.groupsArray[242].linkIterator().next();
+		assertEquals(0, Variables.global_intCloud[84]);
+		tap(checkbox);
+		waitUntil(() -> Variables.global_intCloud[84] == 2 * PRECISION);
+		assertEquals(PRECISION, checkbox.NumProp[0]);
+		// No: the dialog goes, and its parts with it
+		back();
+		waitUntil(() -> GameManager.groupsArray[105].getSize() == 0);
+		inGameThread(() -> { });
+		assertEquals(0, GameManager.groupsArray[242].getSize());
+	}
+
+	@Test
 	public void theTimeChildCountsSecondsFromTheClockTimeTheLoadingRoomKept() {
 		int[] elapsed = new int[2];
 		inGameThread(() -> {
@@ -226,6 +326,17 @@ public class CustomEventHandlerTest {
 		return Variables.global_intVolatile[0] - Indicators.getSpriteHeight(myRunner);
 	}
 
+	/** The promotions service has a campaign, and level select (without the rewarded-video panel) is built. */
+	private void toLevelSelectWithACampaign() {
+		PromotionsService.addCampaign("other-game", 1, "http://127.0.0.1/store?id=other", null);
+		Variables.global_intCloud[103] = 0;
+		tap(64, 424);
+		waitUntil(() -> GameManager.groupsArray[139].getSize() > 0);
+		// The campaign is not the one served last (an earlier game may have had it)
+		PromotionsManager.resetLastCampaign();
+		inGameThread(() -> { });
+	}
+
 	private static BasicSprite builder() {
 		return GameManager.groupsArray[61].linkIterator().next();
 	}
@@ -258,6 +369,11 @@ public class CustomEventHandlerTest {
 		long now = SystemClock.uptimeMillis();
 		myView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		myView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private void tap(BasicSprite sprite) {
+		tap((Indicators.getSpritePositionX(sprite) + Indicators.getSpriteWidth(sprite) / 2) / PRECISION,
+				(Indicators.getSpritePositionY(sprite) + Indicators.getSpriteHeight(sprite) / 2) / PRECISION);
 	}
 
 	private void back() {
