@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.management.ManagementFactory;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -71,6 +73,16 @@ public class BasicCanvasTest {
 		}
 	}
 
+	/**
+	 * Waits until a thread waits for lock: the game thread does so between frames (the pause
+	 * monitor) or between two handlers of a frame (the interstitial handler's synchronized update).
+	 */
+	private static void waitForAThreadAt(Object lock) throws InterruptedException {
+		String name = lock.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(lock));
+		waitFor(() -> Arrays.stream(ManagementFactory.getThreadMXBean().dumpAllThreads(false, false))
+				.anyMatch(thread -> name.equals(thread.getLockName())));
+	}
+
 	@After
 	public void stopGame() throws InterruptedException {
 		if (myGame != null) {
@@ -97,11 +109,14 @@ public class BasicCanvasTest {
 	public void startLoadsTheMainMenuRoomAndUpdatesItsObjects() throws InterruptedException {
 		startGame();
 		// Room 2 holds controllers 17..21 and canvas 26 among its objects; a tick has updated them
-		// all (none is just born).
+		// all (none is just born). They are read while the game thread waits in a frame, after its rules.
 		long types = 0;
-		for (BasicSpriteLink link = GameManager.getInstance().myUpdateVector.frontLink(); link != null; link = link.next) {
-			assertFalse(link.object.isJustBorn);
-			types |= 1L << link.object.mySpriteTypeId;
+		synchronized (BasicCanvas.mInterstitialEndedEventHandler) {
+			waitForAThreadAt(BasicCanvas.mInterstitialEndedEventHandler);
+			for (BasicSpriteLink link = GameManager.getInstance().myUpdateVector.frontLink(); link != null; link = link.next) {
+				assertFalse(link.object.isJustBorn);
+				types |= 1L << link.object.mySpriteTypeId;
+			}
 		}
 		long expected = (1L << 17) | (1L << 18) | (1L << 19) | (1L << 20) | (1L << 21) | (1L << 26);
 		assertEquals(expected, types & expected);
@@ -170,6 +185,8 @@ public class BasicCanvasTest {
 		startGame();
 		myActivity.pause();
 		waitFor(() -> myGame.myIsPaused);
+		// The frame that ran when the pause came has ended: the game thread waits to resume
+		waitForAThreadAt(myGame.myPauseMonitor);
 		int frames = myGame.myLogicalIterationsInLevel;
 		int time = myGame.myTotalTimeElapsed;
 		Thread.sleep(300);

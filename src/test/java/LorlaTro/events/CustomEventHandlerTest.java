@@ -144,6 +144,8 @@ public class CustomEventHandlerTest {
 		assertEquals(PRECISION, Variables.global_intVolatile[12]);
 		back();
 		waitUntil(() -> dialog() == null);
+		// The frame that closed the dialog has ended
+		inGameThread(() -> { });
 		assertEquals(0, Variables.global_intVolatile[12]);
 	}
 
@@ -206,6 +208,8 @@ public class CustomEventHandlerTest {
 		Variables.global_intCloud[103] = PRECISION;
 		tap(64, 424);
 		waitUntil(() -> myGame.myCurrentLevel == 3 && GameManager.groupsArray[177].getSize() == 1);
+		// The panel's buttons are added after it, in the frame that built it: that frame has ended
+		inGameThread(() -> { });
 		BasicSprite panel = GameManager.groupsArray[177].linkIterator().next();
 		BasicSprite back = GameManager.groupsArray[45].linkIterator().next();
 		waitUntil(() -> back.NumProp[0] == 0);
@@ -221,6 +225,8 @@ public class CustomEventHandlerTest {
 		toLevelSelectWithACampaign();
 		tap(147, 110);
 		waitUntil(() -> GameManager.groupsArray[216].getSize() == 1);
+		// Its parts are made after it, in the same frame: that frame has ended
+		inGameThread(() -> { });
 		// The ad gate (212) waits for the promotion's end
 		assertEquals(3, myGame.myCurrentLevel);
 		assertEquals(1, GameManager.groupsArray[212].getSize());
@@ -278,6 +284,8 @@ public class CustomEventHandlerTest {
 		assertEquals(0, Variables.global_intCloud[84]);
 		tap(checkbox);
 		waitUntil(() -> Variables.global_intCloud[84] == 2 * PRECISION);
+		// The touch rule sets the slot before the checkbox's state: its frame has ended
+		inGameThread(() -> { });
 		assertEquals(PRECISION, checkbox.NumProp[0]);
 		// No: the dialog goes, and its parts with it
 		back();
