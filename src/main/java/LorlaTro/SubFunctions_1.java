@@ -243,16 +243,16 @@ public static final void __partialMethod7 ()
         CustomEventHandler._set_coin__61(Variables.firstSprite, (int)(Variables.firstSprite.NumProp[3] + Variables.firstSprite.NumProp[1] * 14400l / 2880l), (int)(Variables.global_intVolatile[0] - Variables.firstSprite.NumProp[2] * 8640l / 2880l - 23040l), 0l);
 
         CustomEventHandler.customEventArgs.put("x", (int)(Variables.firstSprite.NumProp[3] + Variables.firstSprite.NumProp[1] * 31680l / 2880l));
-        CustomEventHandler.customEventArgs.put("y", (int)(Variables.global_intVolatile[0] - Variables.firstSprite.NumProp[1]));
+        CustomEventHandler.customEventArgs.put("y", (int)(Variables.global_intVolatile[0] - Variables.firstSprite.NumProp[2]));
         CustomEventHandler.customEventArgs.put("N", 2880l);
         CustomEventHandler.customEventArgs.put("gold", 0l);
-        CustomEventHandler._set_coins_row__61(Variables.firstSprite, (int)(Variables.firstSprite.NumProp[3] + Variables.firstSprite.NumProp[1] * 31680l / 2880l), (int)(Variables.global_intVolatile[0] - Variables.firstSprite.NumProp[1]), 2880l, 0l);
+        CustomEventHandler._set_coins_row__61(Variables.firstSprite, (int)(Variables.firstSprite.NumProp[3] + Variables.firstSprite.NumProp[1] * 31680l / 2880l), (int)(Variables.global_intVolatile[0] - Variables.firstSprite.NumProp[2]), 2880l, 0l);
 
         CustomEventHandler.customEventArgs.put("x", (int)(Variables.firstSprite.NumProp[3] + Variables.firstSprite.NumProp[1] * 37440l / 2880l));
-        CustomEventHandler.customEventArgs.put("y", (int)(Variables.global_intVolatile[0] - Variables.firstSprite.NumProp[1]));
+        CustomEventHandler.customEventArgs.put("y", (int)(Variables.global_intVolatile[0] - Variables.firstSprite.NumProp[2]));
         CustomEventHandler.customEventArgs.put("N", 2880l);
         CustomEventHandler.customEventArgs.put("gold", 0l);
-        CustomEventHandler._set_coins_row__61(Variables.firstSprite, (int)(Variables.firstSprite.NumProp[3] + Variables.firstSprite.NumProp[1] * 37440l / 2880l), (int)(Variables.global_intVolatile[0] - Variables.firstSprite.NumProp[1]), 2880l, 0l);
+        CustomEventHandler._set_coins_row__61(Variables.firstSprite, (int)(Variables.firstSprite.NumProp[3] + Variables.firstSprite.NumProp[1] * 37440l / 2880l), (int)(Variables.global_intVolatile[0] - Variables.firstSprite.NumProp[2]), 2880l, 0l);
 
         // The three pipe timing values are literal longs, not derived from firstSprite, so they
         // stay the same whatever NumProp[1] and NumProp[2] hold.

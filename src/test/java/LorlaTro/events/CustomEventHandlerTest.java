@@ -12,6 +12,7 @@ import java.util.function.BooleanSupplier;
 import LorlaTro.AbstractCanvas;
 import LorlaTro.BasicCanvas;
 import LorlaTro.LevelInitData;
+import LorlaTro.SubFunctions_1;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
@@ -112,6 +113,33 @@ public class CustomEventHandlerTest {
 		assertEquals(score[0] + PRECISION, AbstractCanvas.myScore);
 		// The coin went back to the builder's pool
 		assertTrue(builder().InstProp[28].retrieveFirstSprite() != null);
+	}
+
+	@Test
+	public void anObstaclePatternsCoinRowsStandAVerticalStepUp() {
+		enterEmptyLevel();
+		int[] rowY = {-1, -1};
+		inGameThread(() -> {
+			BasicSprite builder = builder();
+			// Pattern 7 lays a coin row 11 and 13 horizontal steps on, a horizontal step unlike
+			// the vertical one
+			builder.NumProp[15] = 7 * PRECISION;
+			builder.NumProp[1] = 10 * PRECISION;
+			builder.NumProp[2] = 30 * PRECISION;
+			builder.NumProp[3] = Indicators.getSpritePositionX(myRunner) + 400 * PRECISION;
+			Variables.firstSprite = builder;
+			SubFunctions_1.__partialMethod7();
+			for (BasicSpriteLinkIterator i = GameManager.groupsArray[92].linkIterator(); i.hasNext(); ) {
+				BasicSprite coin = i.next();
+				int step = (Indicators.getSpritePositionX(coin) - builder.NumProp[3]) / builder.NumProp[1];
+				if (step == 11 || step == 13) {
+					rowY[step / 13] = Indicators.getSpritePositionY(coin);
+				}
+			}
+		});
+		int expected = Variables.global_intVolatile[0] - 30 * PRECISION;
+		assertEquals(expected, rowY[0]);
+		assertEquals(expected, rowY[1]);
 	}
 
 	@Test
