@@ -220,8 +220,8 @@ public final class GameManager implements IUpdatable, GameLogicFilter
 	{
 		// A sprite is visible to logic only when attached and not frozen. While dying it is
 		// visible only during the destroy flush, and while just born only when ignoreJustBorn is
-		// set.
-		return	(sp != null) && (sp.IsAttached) && ((!sp.IsDying)||getInstance().myFlushingDestroyedEventQueue) &&  (ignoreJustBorn||!sp.isJustBorn) && !sp.isFrozen();
+		// clear.
+		return	(sp != null) && (sp.IsAttached) && ((!sp.IsDying)||getInstance().myFlushingDestroyedEventQueue) &&  (!ignoreJustBorn||!sp.isJustBorn) && !sp.isFrozen();
 	}
 
 	/**
@@ -2546,9 +2546,9 @@ public final class GameManager implements IUpdatable, GameLogicFilter
 		for (; currentLink != null; currentLink = currentLink.next)
 		{
 			BasicSprite sp = currentLink.object;
-			// The tracked sprite is skipped here, and nothing is resynced at all when no sprite is
-			// tracked. Only the background moves then.
-			if (sp != null && sp != myRelativeSprite && myRelativeSprite != null && sp.myPhysicalSprite != null)
+			// The tracked sprite is skipped here. Every other sprite is resynced, whether or not a
+			// sprite is tracked.
+			if (sp != null && sp != myRelativeSprite && sp.myPhysicalSprite != null)
 			{
 				PhysicalSprite ps = sp.myPhysicalSprite;
 				ps.movePrecise((0),(0));

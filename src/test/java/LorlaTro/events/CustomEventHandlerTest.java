@@ -294,7 +294,7 @@ public class CustomEventHandlerTest {
 			BasicSprite indicator = GameManager.groupsArray[255].linkIterator().next();
 			// A frame later, as the Playscape handler sees the splash room: the start-up on this
 			// machine has succeeded, green
-			GameManager.groupsArray[12].linkIterator().next().isJustBorn = false;
+			indicator.isJustBorn = false;
 			new PlayscapeInitEventHandler(myGame, GameManager.getInstance()).update(0);
 			tint[0] = indicator.TintRed;
 			tint[1] = indicator.TintGreen;

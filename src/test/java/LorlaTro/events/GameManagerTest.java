@@ -3,6 +3,7 @@ package LorlaTro.events;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.After;
@@ -75,6 +76,17 @@ public class GameManagerTest {
 
 		myManager.remove(a);
 		assertArrayEquals(new BasicSprite[] {b, c}, drawOrder(myManager.mySprites));
+	}
+
+	@Test
+	public void aSpriteBornThisFrameIsHiddenFromDefaultLogicUntilTheNextUpdate() {
+		BasicSprite sprite = append(2880);
+		assertFalse(GameManager.isVisibleToLogic(sprite));
+		// the pause event and the other calls that turn the filter off reach it at once
+		assertTrue(GameManager.isVisibleToLogic(sprite, false));
+
+		myManager.update(0);
+		assertTrue(GameManager.isVisibleToLogic(sprite));
 	}
 
 	@Test

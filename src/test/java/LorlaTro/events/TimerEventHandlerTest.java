@@ -25,6 +25,7 @@ public class TimerEventHandlerTest {
 		TimerEventHandler timer = TimerEventHandler.getInstance();
 		timer.clearTasksStack();
 		BasicSprite sprite = LevelInitData.Instance.createController(2, false);
+		sprite.isJustBorn = false; // as the next frame makes it
 		try {
 			// A firing task hands its sprite to the rule through Variables.firstSprite.
 			Variables.firstSprite = null;

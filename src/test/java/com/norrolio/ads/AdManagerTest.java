@@ -167,9 +167,10 @@ public class AdManagerTest {
 		BasicCanvas.getInstance().gameStarting();
 		GameManager manager = GameManager.getInstance();
 		BasicSprite bonus = manager.append(BasicSprite.CreateController(new short[] {177}));
-		bonus.isJustBorn = false; // as the next frame makes it
 		bonus.NumProp[5] = Variables.global_intVolatile[19];
-		bonus.InstProp[2].addSprite(manager.append(BasicSprite.CreateController(new short[] {7})));
+		BasicSprite shown = manager.append(BasicSprite.CreateController(new short[] {7}));
+		shown.isJustBorn = false; // as the next frame makes it
+		bonus.InstProp[2].addSprite(shown);
 		return bonus;
 	}
 
