@@ -16,6 +16,7 @@ public class NotificationClickedEventHandler implements IUpdatable {
 	public void update(long dt) {
 		GameManager.getInstance();
 	
+		synchronized(mNotificationsQueue) {
 		int size = mNotificationsQueue.getSize();
 		
 		// Only the entries present at the start are visited, so events pushed back during the loop
@@ -31,6 +32,7 @@ public class NotificationClickedEventHandler implements IUpdatable {
 			} else {
 				MemorySupport.release(event);
 			}
+		}
 		}
 	}
 
