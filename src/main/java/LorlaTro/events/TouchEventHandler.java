@@ -1832,6 +1832,8 @@ public class TouchEventHandler implements IUpdatable
             // starts at -1, the first push lands in slot 0, and it wraps 4 -> 0. Slots are reused
             // objects, so a TouchEvent taken from here is only valid until the ring wraps back
             // onto it.
+            if (mPendingTouchEvents == mTouchEventBuffer.length)
+                popPendingEvent(); // ring is full: discard the oldest queued event to free its slot
             mCurrentTouchEventWriteIndex = (mCurrentTouchEventWriteIndex + 1) % mTouchEventBuffer.length;
             mPreviousTouchEvent = mTouchEventBuffer[mCurrentTouchEventWriteIndex];
             mPreviousTouchEvent.set(x, y, touchType);
