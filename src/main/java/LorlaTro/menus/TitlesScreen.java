@@ -122,8 +122,9 @@ public class TitlesScreen extends BasicScreen implements CommandListener {
 		myCurrentPage = 1;
 
 		// The scrollbar thumb is proportional to the visible share of the text but never shorter
-		// than two font heights; empty text makes myTextHeight zero and divides by zero.
-		mScrollRectHeight = Math.max(myFont.getHeight()*2, (myTextBoxHeight * myTextBoxHeight / myTextHeight));
+		// than two font heights; empty text gets a thumb of the full box height.
+		mScrollRectHeight = Math.max(myFont.getHeight()*2,
+				(myTextHeight > 0 ? myTextBoxHeight * myTextBoxHeight / myTextHeight : myTextBoxHeight));
 	}
 
 	public final boolean isEmpty()
@@ -272,12 +273,13 @@ public class TitlesScreen extends BasicScreen implements CommandListener {
 			
 			MutableString mutableString = MemorySupport.Strings.get();
 			mutableString.append(currentStr);
+			int strHeight = myFont.stringHeight(mutableString, 0, myTextBoxWidth);
 			myFont.draw(g, mutableString, 0, myImageY + y, myTextBoxWidth, myTextBoxHeight, myTextAlignment, true, true, -1);
 			MemorySupport.Strings.recycle(mutableString);
 			
-			// Lines are placed at a fixed font height each, even though myTextHeight counts
+			// Lines are placed at their wrapped height each, matching how myTextHeight counts
 			// wrapped height.
-			y += CONST_LINE_HEIGHT;
+			y += strHeight;
 		}
 	}
 
