@@ -87,10 +87,8 @@ public final class AdConfigParseTask implements Runnable {
                     } catch (InitializeSdkException e) {
                         String err = "Error initiating " + ad.network + "sdk";
                         
-                        // Removing from the list being iterated outside the iterator can throw
-                        // ConcurrentModificationException on the next step, which goes to the
-                        // outer catch.
-                        AdController.getLoadedAds(controller).remove(ad);
+                        // Removing through the iterator keeps the loop valid for the remaining ads.
+                        iterator.remove();
                         if (AdController.getInitListener(controller) != null) {
                             AdController.getInitListener(controller).initializationError(err);
                         }
