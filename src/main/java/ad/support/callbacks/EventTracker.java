@@ -153,9 +153,9 @@ public final class EventTracker {
         e.extraDataJson = (extra != null) ? extra.toString() : null;
         // An install event goes to the head only if none is already queued, tracking is enabled
         // and none is in flight; otherwise it is dropped.
-        if (eventType == 100 && events.size() > 0) {
+        if (eventType == 100) {
 
-            if (events.get(0).eventType != 100 && isTrackingEnabled(context) && !installInFlight)
+            if ((events.isEmpty() || events.get(0).eventType != 100) && isTrackingEnabled(context) && !installInFlight)
                 events.add(0, e);
             else
                 return events.size();
