@@ -111,9 +111,14 @@ public final class MraidWebViewClient extends WebViewClient {
             } catch (ActivityNotFoundException ae) {
                 Log.e("mraid", "MraidBrowserActivity must be define in Manifest file");
                 // If the browser activity is not declared, the URL is opened externally instead;
-                // this second start is not guarded and can throw.
+                // if no app can view it either, only the failure is logged.
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                mraidView.getContext().startActivity(intent);
+                try {
+                    mraidView.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    Log.w("mraid", "Could not handle intent with URI: " + url + ". Is this intent unsupported on your phone?");
+                    return true;
+                }
                 
                 if (LVDOMraidView.nx(mraidView) == true) {
                     LVDOAdUtil.presentListener();
