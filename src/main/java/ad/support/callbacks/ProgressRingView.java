@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,6 +47,9 @@ public final class ProgressRingView extends View
   public ProgressRingView(Context context)
   {
     super(context);
+    ringPaint = new Paint();
+    ringBounds = new RectF();
+    listeners = new ArrayList<Object>();
   }
   
   /**
