@@ -94,8 +94,8 @@ public final class VastAdWrapper extends AdWrapper {
             Context c = this.context;
             String userAgent = this.userAgent;
             // displayMetrics is only set in showAd; if it is still null here, the
-            // NullPointerException goes to the catch and the result is 101.
-            DisplayMetrics dm = this.displayMetrics;
+            // metrics of the context's resources are used instead.
+            DisplayMetrics dm = this.displayMetrics != null ? this.displayMetrics : c.getResources().getDisplayMetrics();
 
             String width, heigth;
             // Width always gets the larger side, whatever the orientation; for example a 1080x1920
@@ -231,7 +231,7 @@ public final class VastAdWrapper extends AdWrapper {
 
         activity.runOnUiThread(new ShowAdRunnable(this, activity));
         // Display metrics are recorded here, after the UI runnable has been posted;
-        // buildTrackingUrl reads them and fails with 101 if they are not yet set.
+        // buildTrackingUrl reads them and falls back to the resource metrics if they are not yet set.
         this.disabled = true;
         this.displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
