@@ -40,6 +40,9 @@ class LVDOAdFetcherTask {
 	// flag to determine network availability at the beginning
 	private boolean isNetworkAvailable = true;
 
+	// set when fetchAdHtml has already reported a failure to the listener
+	private boolean isErrorReported = false;
+
 	private Thread t;
 
 	public LVDOAdFetcherTask(Activity activity, LVDOAd adObject,
@@ -95,6 +98,7 @@ class LVDOAdFetcherTask {
 					mActivity);
 		} catch (Exception e) {
 			if (mAdlistener != null) {
+				isErrorReported = true;
 				mActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -157,7 +161,7 @@ class LVDOAdFetcherTask {
 				}
 			} else {
 				LVDOAdUtil.log(LOG_TAG, "AdConfig retrieved null value");
-				if (mAdlistener != null) {
+				if (mAdlistener != null && !isErrorReported) {
 					mAdlistener.onFailedToReceiveAd(mAd,
 							LVDOErrorCode.INTERNAL_ERROR);
 				}
