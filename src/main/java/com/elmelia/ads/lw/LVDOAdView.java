@@ -59,13 +59,15 @@ public class LVDOAdView extends RelativeLayout implements LVDOAd {
 	private boolean isPresentScreenCall = false;
 
 	private View viewIsGreaterThan50;
+	private ViewTreeObserver mScrollObserver;
+	private ViewTreeObserver.OnScrollChangedListener mScrollListener;
 
 	private boolean isAdsGreaterThan50;
 	private boolean isAdsLessThan50;
 	private boolean isAdsElseFirstTime;
 	private boolean isAdsIfFirstTime;
 
-	private boolean isReady;
+	private volatile boolean isReady;
 	private boolean isSivTrackerFired;
 	private boolean isSdkBoolforVisibilityFired; 
 
@@ -106,7 +108,7 @@ public class LVDOAdView extends RelativeLayout implements LVDOAd {
 
 			@Override
 			public void onViewDetachedFromWindow(View arg0) {
-				setViewListener(arg0);
+				removeScrollListener();
 			}
 
 			@Override
@@ -153,7 +155,7 @@ public class LVDOAdView extends RelativeLayout implements LVDOAd {
 
 			@Override
 			public void onViewDetachedFromWindow(View arg0) {
-				setViewListener(arg0);
+				removeScrollListener();
 			}
 
 			@Override
@@ -622,6 +624,7 @@ public class LVDOAdView extends RelativeLayout implements LVDOAd {
 	public void stopLoading() {
 		if (timer != null) {
 			timer.cancel();
+			timer = null;
 		}
 	}
 
@@ -637,10 +640,12 @@ public class LVDOAdView extends RelativeLayout implements LVDOAd {
 		}
 		if (timer != null) {
 			timer.cancel();
+			timer = null;
 		}
 		if (mAdFetcher != null) {
 			mAdFetcher.cancel(true);
 		}
+		mIsRefreshing = false;
 
 		super.onDetachedFromWindow();
 	}
@@ -799,15 +804,16 @@ public class LVDOAdView extends RelativeLayout implements LVDOAd {
 
 	public void setViewListener(final View view) {
 		if (view != null) {
+			removeScrollListener();
 
 			final View parentViewInsideScrollable = getViewParent(view);
-			// Scroll tracking is set up only inside a ScrollView or ListView; each attach or
-			// detach adds one more listener.
+			// Scroll tracking is set up only inside a ScrollView or ListView; each attach
+			// replaces the previous listener and detach removes it.
 			if (parentViewInsideScrollable instanceof ScrollView || parentViewInsideScrollable instanceof ListView) {
 				Log.e("inside scroll change listener", "parent:" +parentViewInsideScrollable );
 				final ViewTreeObserver vto = parentViewInsideScrollable.getViewTreeObserver();
 
-				vto.addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+				mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
 					@Override
 					public void onScrollChanged() {
 						try {
@@ -850,8 +856,9 @@ public class LVDOAdView extends RelativeLayout implements LVDOAd {
 												// Busy-waits on a background thread until the MRAID
 												// onReady callback sets isReady; for a non-MRAID ad
 												// or an MRAID ad of size IAB_MRECT nothing sets it,
-												// so this loop never ends.
-												while(!isReady) {
+												// so those ads do not wait.
+												while(!isReady && mAdWebView instanceof LVDOMraidView
+														&& mAdSize != LVDOAdSize.IAB_MRECT) {
 													try {
 														Thread.sleep(200);
 													} catch (InterruptedException e) {}
@@ -904,10 +911,20 @@ public class LVDOAdView extends RelativeLayout implements LVDOAd {
 							e.printStackTrace();
 						}
 					}
-				});
+				};
+				vto.addOnScrollChangedListener(mScrollListener);
+				mScrollObserver = vto;
 			}
 		}
 
+	}
+
+	private void removeScrollListener() {
+		if (mScrollObserver != null && mScrollListener != null && mScrollObserver.isAlive()) {
+			mScrollObserver.removeOnScrollChangedListener(mScrollListener);
+		}
+		mScrollObserver = null;
+		mScrollListener = null;
 	}
 
 	public void pauseMediaPlayer() {
