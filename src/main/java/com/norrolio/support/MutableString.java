@@ -91,7 +91,7 @@ public class MutableString implements IPoolable {
 	
 	/**
 	 * Prints value / 2880 with two rounded-up decimal places, e.g. 4320 prints 1.50; a remainder
-	 * that rounds up to 100 prints no decimals.
+	 * that rounds up to 100 prints the next whole number, with no decimals.
 	 */
 	public MutableString appendPrecised(int value) {
 		boolean neg = value >= 0 ? false : true;
@@ -102,7 +102,7 @@ public class MutableString implements IPoolable {
 		// Rounds the fraction up to hundredths, e.g. remainder 1 gives 1, shown as .01.
 		int pref = (rem * 100 + (p - 1)) / p;
 		if(neg) appendChar('-');
-		append(suf);
+		append(pref == 100 ? suf + 1 : suf);
 		if(pref > 0) {
 			if(pref < 10) {
 				appendChar('.');
