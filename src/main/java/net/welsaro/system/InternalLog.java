@@ -19,10 +19,11 @@ public class InternalLog {
     }
 
     public static void d(String p_messageFormat, Object ...args) {
-        // The formatted text is not logged; only a formatting failure reaches android Log,
+        // The formatted text goes through logUtils; a formatting failure reaches android Log,
         // whatever showLog says.
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,1, null);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -40,6 +41,7 @@ public class InternalLog {
     public static void e(String p_messageFormat, Throwable p_throwable, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,4, p_throwable);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -48,6 +50,7 @@ public class InternalLog {
     public static void e(String p_messageFormat, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,4, null);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -60,6 +63,7 @@ public class InternalLog {
     public static void i(String p_messageFormat, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,0, null);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -81,6 +85,7 @@ public class InternalLog {
     public static void w(String p_messageFormat, Throwable p_throwable, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,2, p_throwable);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -89,6 +94,7 @@ public class InternalLog {
     public static void w(String p_messageFormat, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,2, null);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
