@@ -186,8 +186,8 @@ public final class LocManager {
     }
 
     /**
-     * Keeps whichever reading reports the larger accuracy value. In the Android API a larger value
-     * means a wider radius, so the least precise fix wins. Providers that throw, for example from
+     * Keeps whichever reading reports the smaller accuracy value. In the Android API a smaller value
+     * means a narrower radius, so the most precise fix wins. Providers that throw, for example from
      * missing permission, are skipped.
      */
     private static Location findLastKnownLocation(Context p_context) {
@@ -207,7 +207,7 @@ public final class LocManager {
                         bestLocation = location;
                     } else {
                         Location anotherLocation = location;
-                        if (anotherLocation != null && anotherLocation.getAccuracy() > bestLocation.getAccuracy()) {
+                        if (anotherLocation != null && anotherLocation.getAccuracy() < bestLocation.getAccuracy()) {
                             bestLocation = anotherLocation;
                         }
                     }
