@@ -21,10 +21,11 @@ public class WelsaRoLogger {
 
     @SuppressWarnings("unused")
     public static void d(String p_messageFormat, Object ...args) {
-        // The format overloads only build the string and never pass it to logUtils. Only a bad
-        // format is logged, through android Log, which bypasses the showLog switch.
+        // The format overloads build the string and pass it to logUtils. A bad format is
+        // logged through android Log, which bypasses the showLog switch.
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,1, null);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -43,6 +44,7 @@ public class WelsaRoLogger {
     public static void e(String p_messageFormat, Throwable p_throwable, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,4, p_throwable);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -52,6 +54,7 @@ public class WelsaRoLogger {
     public static void e(String p_messageFormat, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,4, null);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -65,6 +68,7 @@ public class WelsaRoLogger {
     public static void i(String p_messageFormat, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,0, null);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -88,6 +92,7 @@ public class WelsaRoLogger {
     public static void w(String p_messageFormat, Throwable p_throwable, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,2, p_throwable);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
@@ -97,6 +102,7 @@ public class WelsaRoLogger {
     public static void w(String p_messageFormat, Object ...args) {
         try {
             String display = String.format(p_messageFormat, args);
+            logUtils.log(TAG,display,2, null);
         } catch (Exception exception) {
             Log.e(TAG,"Error in logging:",exception);
         }
