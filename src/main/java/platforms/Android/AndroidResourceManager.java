@@ -178,8 +178,8 @@ public class AndroidResourceManager extends GLResourceManager {
 			if (p[0] == sampleId) {
 				mPendingPlays.remove(i);
 				int[] looping = p[2] != 0 ? findLoop(p[3]) : null;
-				// a loop stopped meanwhile does not start
-				if (status == 0 && (p[2] == 0 || looping != null)) {
+				// a loop stopped or already started meanwhile does not start
+				if (status == 0 && (p[2] == 0 || (looping != null && looping[2] == 0))) {
 					start(p[3], p[1], looping);
 				}
 			}
