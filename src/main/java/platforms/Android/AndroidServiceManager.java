@@ -155,7 +155,7 @@ public final class AndroidServiceManager implements ServiceManager{
 
                 // Only one pending task slot exists, so a second caller waits here until the
                 // worker clears it.
-                if (mCurrentTask != null){
+                while (mCurrentTask != null){
                     mTaskFinishedCondition.await();
                 }
 
@@ -200,6 +200,7 @@ public final class AndroidServiceManager implements ServiceManager{
             int statusCodeToReturn = 1;
 
             boolean callCallback = true;
+            try{
             switch (mRequest){
                 //BADGE REQUESTS
                 // unlock badge
@@ -207,7 +208,7 @@ public final class AndroidServiceManager implements ServiceManager{
                     try{
                         // The two badge and cloud-variable cases catch
                         // ApplicationNotFoundException; the rest let SDK exceptions propagate,
-                        // which the worker swallows with no callback.
+                        // which report status 0 and are then swallowed by the worker.
                         PlayscapeSdk.getAccountService().unlockBadge(mParams[0].strValue);
                     }catch (ApplicationNotFoundException e){
                     }
@@ -305,6 +306,12 @@ public final class AndroidServiceManager implements ServiceManager{
                 default:{
                     throw new IllegalArgumentException("Unknown mRequest code: " + mRequest + " for social service.");
                 }
+            }
+            }catch (RuntimeException e){
+                if (mCallback != null){
+                    mCallback.resultReceived(0, mRequest, 0f, 0);
+                }
+                throw e;
             }
             // Every callback here reports service code 0, the only service requestService accepts.
             if (callCallback && mCallback != null){

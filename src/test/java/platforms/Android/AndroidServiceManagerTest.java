@@ -84,6 +84,18 @@ public class AndroidServiceManagerTest {
 		assertEquals(ServiceManager.SUCCESS_STATUS, (int) answer(5)[2]);
 	}
 
+	@Test
+	public void aRequestThatFailsIsAnsweredWithAFailure() throws Exception {
+		// No request has code 3
+		request(3, 0, "");
+		request(ServiceManager.EARN_COINS_REQUEST, 1, "");
+
+		assertEquals(3, (int) answer(0)[0]);
+		assertEquals(ServiceManager.FAILURE_STATUS, (int) answer(0)[2]);
+		// the worker goes on with the next one
+		assertEquals(ServiceManager.SUCCESS_STATUS, (int) answer(1)[2]);
+	}
+
 	private void request(int request, float amount, String currency) {
 		ServiceParam[] params = {ServiceParam.intParam(new ServiceParam(), (int) amount),
 				ServiceParam.strParam(new ServiceParam(), currency)};
