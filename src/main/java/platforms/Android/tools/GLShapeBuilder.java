@@ -16,10 +16,10 @@ public class GLShapeBuilder {
 	}
 
 	public GLShapeBuilder(int drawingMode, int initialVertexBufferSize) {
-		// Each vertex takes three floats (x, y, z). The arrays are fixed, so more than 100
-		// vertices or 200 indices overflows.
+		// Each vertex takes three floats (x, y, z). The arrays are fixed, so more than
+		// initialVertexBufferSize vertices or twice that many indices (at least 200) overflows.
 		mVertexes = new float[initialVertexBufferSize * 3];
-		mIndexBuffer = new short[200];
+		mIndexBuffer = new short[Math.max(200, initialVertexBufferSize * 2)];
 		this.mDrawingMode = drawingMode;
 	}
 
