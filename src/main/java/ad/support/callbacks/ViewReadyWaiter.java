@@ -1,6 +1,8 @@
 package ad.support.callbacks;
 
+import com.elmelia.ads.lw.LVDOAdSize;
 import com.elmelia.ads.lw.LVDOAdView;
+import com.elmelia.ads.lw.mraid.LVDOMraidView;
 
 final class ViewReadyWaiter implements Runnable {
 	final ScrollVisibilityListener owner;
@@ -10,7 +12,9 @@ final class ViewReadyWaiter implements Runnable {
 	@Override
 	public final void run() {
 		if (LVDOAdView.wr(this.owner.adView) != null){
-			while (!LVDOAdView.lf(owner.adView)) {
+			// Only an MRAID ad other than IAB_MRECT is ever set ready, so only those wait.
+			while (!LVDOAdView.lf(owner.adView) && LVDOAdView.wr(owner.adView) instanceof LVDOMraidView
+					&& LVDOAdView.re(owner.adView) != LVDOAdSize.IAB_MRECT) {
 				try {
 				    Thread.sleep(200L);
 				}catch (InterruptedException e) {
