@@ -46,16 +46,17 @@ public class VideoAdEndedEventHandler implements IUpdatable
 	}
 	
 	/**
-	 * The queue is sized to one entry and is only written by enqueueEvent and drained by update.
+	 * The queue is sized to one entry and is only written by enqueueEvent and drained by update;
+	 * both lock the handler, as ads end on another thread.
 	 */
 	private VideoAdEndedEventQueue mVideoAdEventsQueue = new VideoAdEndedEventQueue(1);
 	
-	public void enqueueEvent(VideoAdEndedEvent event)
+	public synchronized void enqueueEvent(VideoAdEndedEvent event)
 	{
 		mVideoAdEventsQueue.pushBack(event);
 	}
 	
-	public void update(long timeElapsed)
+	public synchronized void update(long timeElapsed)
 	{
 		GameManager myManager = GameManager.getInstance();
 
