@@ -1340,9 +1340,8 @@ public final class ConditionsEventHandler implements IUpdatable, ConditionEventK
         }
         Variables.groupElementIndex = temp_groupElementIndex2;
         Actions.setScaleSpeed(Variables.firstSprite, 0, Variables.firstSprite.myPhysicalSprite.YScaleSpeed);
-        // Sets the fill to 0, while event 5 sets 288000 through a different handler and argument
-        // name.
-        CustomEventHandler.customEventArgs.put("percent_75744", 0L);
+        // Sets the fill to 0, while event 5 sets 288000 through a different handler.
+        CustomEventHandler.customEventArgs.put("percent", 0L);
         CustomEventHandler._set_fill__261(Variables.firstSprite, 0L);
         Variables.firstSprite = temp_firstSprite;
     }

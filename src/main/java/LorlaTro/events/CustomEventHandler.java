@@ -1082,9 +1082,9 @@ public class CustomEventHandler {
 	}
 
 	/** The bar's fill (InstProp[4]) covers percent of it (288000 is all). */
-	public static void _set_fill__261(BasicSprite who, long percent_75744) {
+	public static void _set_fill__261(BasicSprite who, long percent) {
 		for (BasicSpriteLinkIterator i = who.InstProp[4].getSpriteIterator(); i.hasNext(); ) {
-			Actions.setScale(i.next(), (int) percent_75744, FULL_SCALE);
+			Actions.setScale(i.next(), (int) percent, FULL_SCALE);
 		}
 	}
 

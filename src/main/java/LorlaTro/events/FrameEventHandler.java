@@ -38,7 +38,7 @@ public class FrameEventHandler implements IUpdatable {
 		if (GameManager.getInstance().canRunLogic(258)) {
 			
 			// Ball: Easing player
-			ball_875764fds76f47s_frameStarted();
+			ball_frameStarted();
 
 		}
 	}
@@ -46,7 +46,7 @@ public class FrameEventHandler implements IUpdatable {
 	private void dispatchFrameEnded() {
 		if (GameManager.getInstance().canRunLogic(15)) {
 			
-			playscape_logo_353453456_frameEnded();
+			playscape_logo_frameEnded();
 
 		}
 	}
@@ -55,7 +55,7 @@ public class FrameEventHandler implements IUpdatable {
 	/*
 	 * PLAYSCAPE_LOGO: moves every sprite of group 257 to the logo's position
 	 */
-	private void playscape_logo_353453456_frameEnded() {
+	private void playscape_logo_frameEnded() {
 		// For each visible sprite of group 15, every visible sprite of group 257 is moved to its
 		// position; with several group 15 sprites the last one wins.
 		BasicSpriteLinkIterator groupIterator15 = GameManager.groupsArray[15].linkIterator();
@@ -84,7 +84,7 @@ public class FrameEventHandler implements IUpdatable {
 	/*
 	 * BALL: Easing player
 	 */
-	private void ball_875764fds76f47s_frameStarted() {
+	private void ball_frameStarted() {
 		BasicSpriteLinkIterator groupIterator258 = GameManager.groupsArray[258].linkIterator();
 		while(groupIterator258.hasNext()) {
 			BasicSprite nextSprite258 = groupIterator258.next();

@@ -49,18 +49,18 @@ public class PlayscapeInitEventHandler implements IUpdatable {
 	}
 	
 	private final void dispatchSuccessEvent() {				
-		sync_master_4645645_initSuccess();
+		sync_master_initSuccess();
 	}	
 
 	private final void dispatchFailedEvent() {		
-		sync_master_4645645_initFailure();
+		sync_master_initFailure();
 	}	
 
 	private final void dispatchTimeoutEvent() {
-		sync_master_4645645_initTimeout();		
+		sync_master_initTimeout();		
 	}
 
-	private void sync_master_4645645_initTimeout() {
+	private void sync_master_initTimeout() {
 		// Timeout and failure do the same work: every group 255 sprite gets _red__255, then
 		// _on_done__12 runs for the group 12 sprite.
 		BasicSpriteLinkIterator groupIterator12 = GameManager.groupsArray[12].linkIterator();
@@ -89,7 +89,7 @@ public class PlayscapeInitEventHandler implements IUpdatable {
 		}
 	}
 
-	private void sync_master_4645645_initFailure() {
+	private void sync_master_initFailure() {
 		BasicSpriteLinkIterator groupIterator12 = GameManager.groupsArray[12].linkIterator();
 		while(groupIterator12.hasNext()) {
 			BasicSprite nextSprite12 = groupIterator12.next();
@@ -114,7 +114,7 @@ public class PlayscapeInitEventHandler implements IUpdatable {
 		}		
 	}
 
-	private void sync_master_4645645_initSuccess() {
+	private void sync_master_initSuccess() {
 		BasicSpriteLinkIterator groupIterator12 = GameManager.groupsArray[12].linkIterator();
 		while(groupIterator12.hasNext()) {
 			BasicSprite nextSprite12 = groupIterator12.next();
