@@ -221,9 +221,9 @@ public class BackButtonEventHandler implements IUpdatable {
 							LevelInitData.onNewSprite(newCompNotificationsPopupComponent);
 							// The arguments are also placed in customEventArgs, since the dialog
 							// handler may read them from there as well as from its parameters.
-							CustomEventHandler.customEventArgs.put("query_type", (int)(long)Variables.firstSprite.NumProp[9]);
+							CustomEventHandler.customEventArgs.put("query_type", Variables.firstSprite.NumProp[9]);
 							CustomEventHandler.customEventArgs.put("in_main_menu", 2880L);
-							CustomEventHandler._yes_no_dlg__105(Variables.firstSprite, (int)(long)Variables.firstSprite.NumProp[9], 2880L);
+							CustomEventHandler._yes_no_dlg__105(Variables.firstSprite, Variables.firstSprite.NumProp[9], 2880L);
 							
 							Variables.firstSprite = tempWho;
 							Variables.fatherSprite = tempFather;

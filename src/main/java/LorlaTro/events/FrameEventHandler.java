@@ -104,22 +104,22 @@ public class FrameEventHandler implements IUpdatable {
 					}
 					
 					{
-						CustomEventHandler.customEventArgs.put("x0", (int)(long)Variables.firstSprite.NumProp[5]);
+						CustomEventHandler.customEventArgs.put("x0", Variables.firstSprite.NumProp[5]);
 					}
 					
 					{
-						CustomEventHandler.customEventArgs.put("T", (int)(long)Variables.firstSprite.NumProp[3]);
+						CustomEventHandler.customEventArgs.put("T", Variables.firstSprite.NumProp[3]);
 					}
 					
 					{
-						CustomEventHandler.customEventArgs.put("dist", (int)(long)Variables.firstSprite.NumProp[4]);
+						CustomEventHandler.customEventArgs.put("dist", Variables.firstSprite.NumProp[4]);
 					}
 					
 					// ease_out
 					{
 						// The same values are passed directly, using property 5 as x0, property 3
 						// as T and property 4 as dist.
-						CustomEventHandler._ease_out__258(Variables.firstSprite, (int)((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.firstSprite.NumProp[2]), (int)(long)Variables.firstSprite.NumProp[5], (int)(long)Variables.firstSprite.NumProp[3], (int)(long)Variables.firstSprite.NumProp[4]);
+						CustomEventHandler._ease_out__258(Variables.firstSprite, (int)((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.firstSprite.NumProp[2]), Variables.firstSprite.NumProp[5], Variables.firstSprite.NumProp[3], Variables.firstSprite.NumProp[4]);
 					}
 				} else {
 					if (Variables.firstSprite.NumProp[1] == 2880L) {
@@ -130,20 +130,20 @@ public class FrameEventHandler implements IUpdatable {
 						}
 						
 						{
-							CustomEventHandler.customEventArgs.put("x0", (int)(long)Variables.firstSprite.NumProp[5]);
+							CustomEventHandler.customEventArgs.put("x0", Variables.firstSprite.NumProp[5]);
 						}
 						
 						{
-							CustomEventHandler.customEventArgs.put("T", (int)(long)Variables.firstSprite.NumProp[3]);
+							CustomEventHandler.customEventArgs.put("T", Variables.firstSprite.NumProp[3]);
 						}
 						
 						{
-							CustomEventHandler.customEventArgs.put("dist", (int)(long)Variables.firstSprite.NumProp[4]);
+							CustomEventHandler.customEventArgs.put("dist", Variables.firstSprite.NumProp[4]);
 						}
 						
 						// ease_in
 						{
-							CustomEventHandler._ease_in__258(Variables.firstSprite, (int)((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.firstSprite.NumProp[2]), (int)(long)Variables.firstSprite.NumProp[5], (int)(long)Variables.firstSprite.NumProp[3], (int)(long)Variables.firstSprite.NumProp[4]);
+							CustomEventHandler._ease_in__258(Variables.firstSprite, (int)((long)Indicators.getTotalTimeElapsed(BasicCanvas.Canvas) - Variables.firstSprite.NumProp[2]), Variables.firstSprite.NumProp[5], Variables.firstSprite.NumProp[3], Variables.firstSprite.NumProp[4]);
 						}
 					}
 				}

@@ -1028,10 +1028,10 @@ public class TouchEventHandler implements IUpdatable
                                     // selects the music volume.
                                     if (Indicators.getSpriteAnimationId(Variables.firstSprite) == 10) {
                                         Variables.global_intCloud[0] = (int)(829440000L * (Indicators.getSpritePositionX(Variables.firstSprite) + 2880L * Indicators.getSpriteWidth(Variables.firstSprite) / 5760L - Variables.firstSprite.NumProp[0]) / ((long)Variables.firstSprite.NumProp[1] - Variables.firstSprite.NumProp[0]) / 2880L);
-                                        Configuration.setSoundsVolume((int)(long)Variables.global_intCloud[0] / 2880);
+                                        Configuration.setSoundsVolume(Variables.global_intCloud[0] / 2880);
                                     } else {
                                         Variables.global_intCloud[1] = (int)(829440000L * (Indicators.getSpritePositionX(Variables.firstSprite) + 2880L * Indicators.getSpriteWidth(Variables.firstSprite) / 5760L - Variables.firstSprite.NumProp[0]) / ((long)Variables.firstSprite.NumProp[1] - Variables.firstSprite.NumProp[0]) / 2880L);
-                                        Configuration.setMusicVolume((int)(long)Variables.global_intCloud[1] / 2880);
+                                        Configuration.setMusicVolume(Variables.global_intCloud[1] / 2880);
                                     }
                                 }
                             }
