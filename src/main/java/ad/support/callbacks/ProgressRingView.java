@@ -303,9 +303,8 @@ public final class ProgressRingView extends View
   {
     boolean oldVal = indeterminate;
     boolean bool = false;
-    // startAnimation runs only when the value passed equals the current mode; switching mode does
-    // not start it here.
-    if (indeterminate == paramBoolean) {
+    // Switching mode restarts the animation in the new mode.
+    if (indeterminate != paramBoolean) {
       bool = true;
     }
     indeterminate = paramBoolean;
