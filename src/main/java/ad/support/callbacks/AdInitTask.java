@@ -31,7 +31,7 @@ public final class AdInitTask implements Runnable {
 
         if (url == null) {
             this.callback.execute(LVDOAdView.nl(this.adView));
-            this.callback.callback = new AdInitCallback(this, this.request);
+            this.callback.callback = () -> LVDOAdView.nx(this.adView, this.request);
         } else {
             LVDOAdUtil.log(LVDOAdView.nx(), "AdInitTask already called");
             LVDOAdView.nx(this.adView, this.request);
