@@ -79,7 +79,7 @@ public final class InterstitialWrapper extends AdWrapper {
 
     @Override
     protected final void showAd(Activity activity) {
-        LocManager.getInstance(context).requestLocationWithTimeout(new LocationUpdateListener(this));
+        LocManager.getInstance(context).requestLocationWithTimeout(new InterstitialLocationListener(this));
         disabled = true;
     }
 

@@ -2,10 +2,10 @@ package ad.support.callbacks;
 
 import android.location.Location;
 
-final class LocationUpdateListener implements LocationCallback {
+final class InterstitialLocationListener implements LocationUpdateListener {
     final InterstitialWrapper holder;
 
-    LocationUpdateListener(InterstitialWrapper interstitialWrapper) {
+    InterstitialLocationListener(InterstitialWrapper interstitialWrapper) {
         this.holder = interstitialWrapper;
     }
 
