@@ -10,7 +10,7 @@ public final class CloseCommand2 extends MraidCommand {
     }
 
     @Override
-    final void execute() {
+    public final void execute() {
         // Leaves the closing to the display controller.
         this.mraidView.getDisplayController().close();
     }

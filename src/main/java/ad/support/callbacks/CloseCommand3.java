@@ -13,7 +13,7 @@ public final class CloseCommand3 extends MraidCommand {
     }
 
     @Override
-    final void execute() {
+    public final void execute() {
         this.mraidView.getDisplayController().wr();
     }
 }

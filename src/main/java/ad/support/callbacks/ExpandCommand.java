@@ -13,7 +13,7 @@ public final class ExpandCommand extends MraidCommand {
     }
 
     @Override
-    final void execute() {
+    public final void execute() {
         this.mraidView.getDisplayController().xc();
     }
 }

@@ -10,7 +10,7 @@ public final class GetResizePropertiesCommand extends MraidCommand {
 		super(params, view);
 	}
 
-	void execute() {
+	public void execute() {
 		mraidView.nx("getResizeProperties", "Unsupported action getResizeProperties.");
 	}
 }

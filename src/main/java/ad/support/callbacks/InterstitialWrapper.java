@@ -33,7 +33,7 @@ public final class InterstitialWrapper extends AdWrapper {
     }
 
     @Override
-    protected final void play() {
+    public final void play() {
         if (interstitialAd != null) {
             interstitialAd.show();
         } else {
@@ -42,7 +42,7 @@ public final class InterstitialWrapper extends AdWrapper {
     }
 
     @Override
-    protected final void prepareRequest(Context context) {
+    public final void prepareRequest(Context context) {
 
         // An activity context must be passed in, so make sure we got that.
         if (!(context instanceof Activity)) {
@@ -78,18 +78,18 @@ public final class InterstitialWrapper extends AdWrapper {
     }
 
     @Override
-    protected final void showAd(Activity activity) {
+    public final void showAd(Activity activity) {
         LocManager.getInstance(context).requestLocationWithTimeout(new InterstitialLocationListener(this));
         disabled = true;
     }
 
     @Override
-    protected final boolean isLoaded() {
+    public final boolean isLoaded() {
         return interstitialAd != null && interstitialAd.isReady();
     }
 
     @Override
-    protected final boolean loadParams(JSONObject params) {
+    public final boolean loadParams(JSONObject params) {
         // Try and parse the default params string, return false if failed
         if (!parseParams(params, "elmelia", "elmelia")) return false;
 

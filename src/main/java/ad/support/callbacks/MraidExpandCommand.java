@@ -10,7 +10,7 @@ public final class MraidExpandCommand extends MraidCommand {
 		super(params, view);
 	}
 
-	void execute() {
+	public void execute() {
 		mraidView.getDisplayController().expand(this.params);
 	}
 }

@@ -15,7 +15,7 @@ public final class OpenBrowserCommand extends MraidCommand {
 		super(params, view);
 	}
 
-	void execute() {
+	public void execute() {
 		String url = this.getString("url");
 		MraidHolder controller = this.mraidView.getBrowserController();
 		LVDOAdUtil.log("MraidBrowserController",

@@ -15,7 +15,7 @@ public final class PlayVideoCommand extends MraidCommand {
     }
 
     @Override
-    final void execute() {
+    public final void execute() {
         String url = getString("uri");
         // A null or empty uri is reported back to the MRAID view as an error; otherwise the video
         // opens as video/mp4 in another app.

@@ -14,7 +14,7 @@ public final class ResizeCommand
   }
   
   @Override
-  final void execute()
+  public final void execute()
   {
     int width = getInt("w");
       LVDOAdUtil.log("mraid", "width in resize: " + width);

@@ -14,7 +14,7 @@ public final class ResizePropertiesCommand extends MraidCommand {
     }
 
     @Override
-    final void execute() {
+    public final void execute() {
 
 
         LVDOAdUtil.log("mraid", "width in SetResizeProperties : " + this.getInt("width"));

@@ -35,7 +35,7 @@ public final class VastAdWrapper extends AdWrapper {
 
 
     @Override
-    protected void prepareRequest(Context context)
+    public void prepareRequest(Context context)
     {
         // Reset here so a later stopRequests, which pushes the count past retryNumber, does not
         // carry into a new request cycle.
@@ -208,19 +208,19 @@ public final class VastAdWrapper extends AdWrapper {
     }
 
     @Override
-    protected void play() {
+    public void play() {
 
         this.vastPlayer.play();
 
     }
 
     @Override
-    protected void pause(Activity activity) {
+    public void pause(Activity activity) {
         super.pause(activity);
     }
 
     @Override
-    protected void showAd(Activity activity) {
+    public void showAd(Activity activity) {
 
         // locationRequested is static, so the location request starts only once per process, on
         // the first showAd of any instance.
@@ -239,7 +239,7 @@ public final class VastAdWrapper extends AdWrapper {
     }
 
     @Override
-    protected void stopRequests() {
+    public void stopRequests() {
         super.stopRequests();
 
         if (this.requestTask != null) {
@@ -260,7 +260,7 @@ public final class VastAdWrapper extends AdWrapper {
     int retryCount;
 
     @Override
-    protected AdJsonModel getView(int controlType) {
+    public AdJsonModel getView(int controlType) {
 
         switch(controlType){
             case 201:
@@ -274,7 +274,7 @@ public final class VastAdWrapper extends AdWrapper {
     private static boolean locationRequested = false;
 
     @Override
-    protected boolean isLoaded() {
+    public boolean isLoaded() {
         // Loaded requires both a player and a request that was not reset to false.
         return vastPlayer != null && adRequested;
     }
@@ -290,7 +290,7 @@ public final class VastAdWrapper extends AdWrapper {
     }
 
     @Override
-    protected boolean loadParams(JSONObject json)
+    public boolean loadParams(JSONObject json)
     {
         if (parseParams(json, "unknown", "vast")) {
             try {
